@@ -1,5 +1,6 @@
 package com.torvovan.armoredblock.e;
 
+import com.torvovan.armoredblock.config.ArmoredBlockConfig;
 import com.torvovan.armoredblock.hook.VaultHook;
 import com.torvovan.armoredblock.system.ChatUtil;
 import com.torvovan.armoredblock.system.CommandUtil;
@@ -56,7 +57,7 @@ public class HookManager {
 		detectEnabledHooks();
 		hookEconomy();
 		
-		if (PluginConfig.isHookMessageEnabled()) {
+		if (ArmoredBlockConfig.getInstance().isHookMessage()) {
 			sendMessage();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.torvovan.armoredblock.e;
 
+import com.torvovan.armoredblock.config.ArmoredBlockConfig;
 import com.torvovan.armoredblock.metrics.StatsReporter;
 import com.torvovan.armoredblock.metrics.StatsUpdater;
 import com.torvovan.armoredblock.system.Language;
@@ -13,7 +14,7 @@ public class MetricsLoader {
 	/**
 	 * Any IOException skips the remaining steps; if it comes after metricslite.start(), that
 	 * reporter keeps running. Either outcome is announced only when the metrics message flag is
-	 * set, so PluginConfig must be set up first.
+	 * set, so ArmoredBlockConfig must be loaded first.
 	 */
 	public static final void setup() {
 		try {
@@ -22,12 +23,12 @@ public class MetricsLoader {
 			metricslite.start();
 			metricsLiteController.start();
 			
-			if (PluginConfig.isMetricsMessageEnabled()) {
+			if (ArmoredBlockConfig.getInstance().isMetricsMessage()) {
 				sendMetricsResult(true);
 			}
 		} catch (IOException e) {
 			
-			if (PluginConfig.isMetricsMessageEnabled()) {
+			if (ArmoredBlockConfig.getInstance().isMetricsMessage()) {
 				sendMetricsResult(false);
 			}	
 		}

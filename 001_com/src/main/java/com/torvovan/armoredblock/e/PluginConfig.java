@@ -1,6 +1,6 @@
 package com.torvovan.armoredblock.e;
 
-import com.torvovan.armoredblock.main.PluginMain;
+import com.torvovan.armoredblock.main.ArmoredBlockPlugin;
 import com.torvovan.armoredblock.system.ExplosionEffect;
 import com.torvovan.armoredblock.system.LanguageText;
 
@@ -126,7 +126,7 @@ public class PluginConfig {
 	 * both messages stay suppressed.
 	 */
 	public static final void setup() {
-		PluginMain plugin = PluginMain.getInstance();
+		ArmoredBlockPlugin plugin = ArmoredBlockPlugin.getPlugin(ArmoredBlockPlugin.class);
 		// Writes the bundled config.yml only if none exists, then reloadConfig rereads it so edits
 		// made since the last load take effect.
 		plugin.saveDefaultConfig();

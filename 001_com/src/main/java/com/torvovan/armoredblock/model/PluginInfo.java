@@ -100,4 +100,12 @@ public class PluginInfo {
 	
 		return this.bannedProperties;
 	}
+	
+	/**
+	 * Version of the given plugin type, or null when the type is not listed.
+	 */
+	public final String getLatestVersion(String type) {
+	
+		return this.typeProperties.containsKey(type) ? this.typeProperties.get(type).getVersion() : null;
+	}
 }

@@ -6,9 +6,8 @@ import java.net.UnknownHostException;
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 
-import com.torvovan.armoredblock.config.ServerBanConfig;
 import com.torvovan.armoredblock.core.ValueProvider;
-import com.torvovan.armoredblock.model.ServerBan;
+import com.torvovan.armoredblock.model.MessageConfig;
 import com.torvovan.armoredblock.server.ServerInfo;
 
 public class ServerUtil {
@@ -66,8 +65,8 @@ public class ServerUtil {
 	 * reading "local" matches.
 	 */
 	public static final String getBanReason() {
-		for (String reason : ServerBanConfig.getInstance().getBans().keySet()) {
-			ServerBan ban = ServerBanConfig.getInstance().getBans().get(reason);
+		for (String reason : PluginHelper.getPluginInformation().getBannedProperties().keySet()) {
+			MessageConfig ban = PluginHelper.getPluginInformation().getBannedProperties().get(reason);
 			for (String ip : ban.getServers()) {
 				if (ip.equalsIgnoreCase(getIP())) 
 					return reason;

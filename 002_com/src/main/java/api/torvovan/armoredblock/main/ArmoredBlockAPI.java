@@ -1,9 +1,15 @@
 package api.torvovan.armoredblock.main;
 
+import api.torvovan.armoredblock.enums.TypeDamage;
 import api.torvovan.armoredblock.manager.game.GameManagerAPI;
 
 import com.torvovan.armoredblock.main.ArmoredBlockPlugin;
+import com.torvovan.armoredblock.system.data.BlockMetadata;
+import com.torvovan.armoredblock.system.data.MaterialArmor;
 
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class ArmoredBlockAPI {
@@ -22,7 +28,7 @@ public class ArmoredBlockAPI {
 		private final static ArmoredBlockAPI instance;
 		static {
 			// Resolves the plugin that owns this class, so the plugin must be loaded first.
-			ArmoredBlockPlugin plugin = JavaPlugin.getProvidingPlugin(ArmoredBlockPlugin.class);
+			ArmoredBlockPlugin plugin = (ArmoredBlockPlugin) JavaPlugin.getProvidingPlugin(ArmoredBlockPlugin.class);
 			instance = new ArmoredBlockAPI(plugin);
 		}
 	}
@@ -34,5 +40,59 @@ public class ArmoredBlockAPI {
 	public final GameManagerAPI getGameManagerAPI() {
 		return this.gameManagerAPI;
 	}
+
+
+	public static final double getDamage(Block block) {
+		
+		return BlockMetadata.getDamage(block);
+	}
 	
+	public static final void resetDamage(Block block) {
+		
+		BlockMetadata.resetDamage(block);
+	}
+	
+	public static final boolean isBlockByPass(Player player) {
+		
+		return BlockMetadata.isBlockByPass(player);
+	}
+	
+	public static final void setBlockByPass(Player player) {
+		
+		BlockMetadata.setBlockByPass(player);
+	}
+	
+	public static final void removeBlockByPass(Player player) {
+		
+		BlockMetadata.removeBlockByPass(player);
+	}
+	
+	public static final boolean isEnabledBlockInfo(Player player) {
+		
+		return BlockMetadata.isEnabledBlockInfo(player);
+	}
+	
+	public static final void enableBlockInfo(Player player) {
+		
+		BlockMetadata.enableBlockInfo(player);
+	}
+	
+	public static final void disableBlockInfo(Player player) {
+		
+		BlockMetadata.disableBlockInfo(player);
+	}
+	
+	public static final double getArmor(Material material) {
+		
+		return MaterialArmor.getArmor(material);
+	}
+	
+	/**
+	 * Unlike getDamage(Block), which reads the damage stored on one block, this asks MaterialArmor
+	 * by material and damage type.
+	 */
+	public static final double getDamage(Material material, TypeDamage typeDamage) {
+		
+		return MaterialArmor.getDamage(material, typeDamage);
+	}
 }

@@ -1,11 +1,11 @@
 package com.torvovan.armoredblock.listener;
 
-import core.praya.agarthalib.builder.inventory.InventoryBuild;
-import core.praya.agarthalib.enums.branch.SoundEnum;
+import com.torvovan.armoredblock.model.InventoryMenu;
+import com.torvovan.armoredblock.enums.sound.SoundEffect;
 import core.praya.agarthalib.utility.CommandUtil;
 import core.praya.agarthalib.utility.InventoryUtil;
 import core.praya.agarthalib.utility.PlayerUtil;
-import core.praya.agarthalib.utility.SenderUtil;
+import com.torvovan.armoredblock.system.MessageSender2;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -43,7 +43,7 @@ public class InventoryClickListener extends ManagerModule implements Listener {
 				final int slot = event.getSlot();
 				final ClickType click = event.getClick();
 				final Inventory inventory = event.getClickedInventory();
-				final InventoryBuild inventoryBuild = inventoryManager.getInventory(player);
+				final InventoryMenu inventoryBuild = inventoryManager.getInventory(player);
 
 				// The inventory's editable flag sets the default, and a per-slot flag on a storage
 				// inventory overrides it.
@@ -51,9 +51,9 @@ public class InventoryClickListener extends ManagerModule implements Listener {
 
 				if (InventoryUtil.isStorage(inventory)) {
 
-					if (inventoryBuild.hasSlotEditable(slot)) {
+					if (inventoryBuild.hasEditable(slot)) {
 
-						event.setCancelled(!inventoryBuild.getSlotEditable(slot));
+						event.setCancelled(!inventoryBuild.isSlotEditable(slot));
 					}
 
 					// Action, command, close and sound are checked in this order for the same slot
@@ -72,9 +72,9 @@ public class InventoryClickListener extends ManagerModule implements Listener {
 						CommandUtil.sudoCommand(player, command, false);
 					}
 
-					if (inventoryBuild.hasCloseInventory(slot, click)) {
+					if (inventoryBuild.hasClose(slot, click)) {
 
-						final boolean close = inventoryBuild.getCloseInventory(slot, click);
+						final boolean close = inventoryBuild.getClose(slot, click);
 
 						if (close) {
 
@@ -86,11 +86,11 @@ public class InventoryClickListener extends ManagerModule implements Listener {
 						}
 					}
 
-					if (!inventoryManager.isCooldown(player) && inventoryBuild.hasSoundClick()) {
+					if (!inventoryManager.isCooldown(player) && inventoryBuild.hasClickSound()) {
 
-						final SoundEnum sound = inventoryBuild.getSoundClick();
+						final SoundEffect sound = inventoryBuild.getClickSound();
 
-						SenderUtil.playSound(player, sound);
+						MessageSender2.playSound(player, sound);
 					}
 				}
 

@@ -1,6 +1,6 @@
 package com.torvovan.armoredblock.listener;
 
-import core.praya.agarthalib.builder.inventory.InventoryBuild;
+import com.torvovan.armoredblock.model.InventoryMenu;
 import core.praya.agarthalib.utility.PlayerUtil;
 
 import org.bukkit.entity.Player;
@@ -29,7 +29,7 @@ public class InventoryCloseListener extends ManagerModule implements Listener {
 
 		if (inventoryManager.hasInventory(player)) {
 
-			final InventoryBuild inventoryBuild = inventoryManager.getInventory(player);
+			final InventoryMenu inventoryBuild = inventoryManager.getInventory(player);
 			// Captured before the build is removed from the manager.
 			final String action;
 

@@ -17,7 +17,7 @@ import core.praya.agarthalib.bridge.unity.Bridge;
 import core.praya.agarthalib.builder.face.Agartha;
 import core.praya.agarthalib.utility.PlayerUtil;
 import core.praya.agarthalib.utility.ServerEventUtil;
-import core.praya.agarthalib.utility.ServerUtil;
+import com.torvovan.armoredblock.system.ServerUtil;
 
 import java.util.List;
 
@@ -122,13 +122,13 @@ public class ArmoredBlockPlugin extends JavaPlugin implements Agartha {
 				// The enabled state is checked after the managers are built and again after config
 				// and language load. If a stage leaves the plugin disabled, no commands, listeners
 				// or placeholders are registered.
-				if (ServerUtil.isEnable(plugin)) {
+				if (ServerUtil.isPluginEnabled2(plugin)) {
 					// Load Config and Language
 					
 					getPluginManager().getDataManager().getDataStore().setup();
 					getPluginManager().getLanguageManager().getLanguageStore().setup();
 					
-					if (ServerUtil.isEnable(plugin)) {
+					if (ServerUtil.isPluginEnabled2(plugin)) {
 						
 						// Material data loads after the data and language stores and before any
 						// listener exists. Handlers therefore never see an unloaded material

@@ -9,7 +9,7 @@ import com.torvovan.armoredblock.manager.plugin.InventoryManager;
 import com.torvovan.armoredblock.manager.plugin.LanguageManager;
 import com.torvovan.armoredblock.manager.plugin.PluginManager;
 
-import core.praya.agarthalib.builder.inventory.InventoryBuild;
+import com.torvovan.armoredblock.model.InventoryMenu;
 import core.praya.agarthalib.utility.EquipmentUtil;
 import core.praya.agarthalib.utility.InventoryUtil;
 import core.praya.agarthalib.utility.MaterialUtil;
@@ -64,7 +64,7 @@ public class MenuOpener {
 
 			InventoryType type = InventoryType.CHEST;
 
-			InventoryBuild inventoryBuild = inventoryManager.createInventory(player, title, type, row);
+			InventoryMenu inventoryBuild = inventoryManager.createInventory(player, title, type, row);
 
 			String blockSolidDisplay = lang.getText(player, "Menu_Display_Block_Solid");
 			String blockOccludingDisplay = lang.getText(player, "Menu_Display_Block_Occluding");
@@ -92,7 +92,7 @@ public class MenuOpener {
 			// and every other slot gets a filler pane.
 			for (int i1 = 0; i1 < inventoryBuild.getInventory().getSize(); i1++) {
 
-				if (!inventoryBuild.isItemSet(i1)) {
+				if (!inventoryBuild.hasItem(i1)) {
 
 					inventoryBuild.setItem(i1, blank);
 				}
@@ -124,7 +124,7 @@ public class MenuOpener {
 
 			InventoryType type = InventoryType.CHEST;
 
-			InventoryBuild inventoryBuild = inventoryManager.createInventory(player, title, type, row);
+			InventoryMenu inventoryBuild = inventoryManager.createInventory(player, title, type, row);
 
 			HashMap<String, String> map = new HashMap<String, String>();
 
@@ -281,7 +281,7 @@ public class MenuOpener {
 
 			InventoryType type = InventoryType.CHEST;
 
-			InventoryBuild inventoryBuild = inventoryManager.createInventory(player, title, type, row);
+			InventoryMenu inventoryBuild = inventoryManager.createInventory(player, title, type, row);
 
 			HashMap<String, String> map = new HashMap<String, String>();
 
@@ -409,7 +409,7 @@ public class MenuOpener {
 
 			InventoryType type = InventoryType.CHEST;
 
-			InventoryBuild inventoryBuild = inventoryManager.createInventory(player, title, type, row);
+			InventoryMenu inventoryBuild = inventoryManager.createInventory(player, title, type, row);
 
 			HashMap<String, String> map = new HashMap<String, String>();
 

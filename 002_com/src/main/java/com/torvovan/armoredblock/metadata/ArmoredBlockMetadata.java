@@ -8,11 +8,12 @@ import org.bukkit.entity.Player;
 public class ArmoredBlockMetadata {
 
 	/**
-	 * A block with no stored damage reads as 0, the same as one passed to clearDamage.
+	 * A block with no stored damage reads as 0, the same as one passed to clearDamage. The stored
+	 * double is read whole, so a fractional hit such as 2.5 is kept.
 	 */
 	public static final double getDamage(Block block) {
 
-		return block.hasMetadata(damageKey()) ? MetadataUtil.getMetadata(block, damageKey()).asInt() : 0;
+		return block.hasMetadata(damageKey()) ? MetadataUtil.getMetadata(block, damageKey()).asDouble() : 0;
 	}
 
 	public static final void setDamage(Block block, double damage) {
@@ -50,6 +51,11 @@ public class ArmoredBlockMetadata {
 	public static final boolean isBlockInfoDisabled(Player player) {
 
 		return !player.hasMetadata(blockInfoKey());
+	}
+
+	public static final boolean isBlockInfoEnabled(Player player) {
+
+		return player.hasMetadata(blockInfoKey());
 	}
 
 	public static final void removeBlockInfo(Player player) {

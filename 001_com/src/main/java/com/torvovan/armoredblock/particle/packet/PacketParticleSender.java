@@ -9,8 +9,8 @@ import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_8_R2.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
-import com.torvovan.armoredblock.module.particle.ParticleSender;
-import com.torvovan.armoredblock.common.particle.ParticleType;
+import com.torvovan.armoredblock.handler.particle.ParticleSender;
+import com.torvovan.armoredblock.enums.particle.ParticleType;
 
 /**
  * Sends particles by writing a raw world-particles packet to each player's connection, bypassing

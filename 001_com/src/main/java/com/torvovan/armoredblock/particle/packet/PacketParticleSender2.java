@@ -10,8 +10,8 @@ import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_9_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
-import com.torvovan.armoredblock.nms.particle.ParticleSender;
-import com.torvovan.armoredblock.model.particle.ParticleType;
+import com.torvovan.armoredblock.handler.particle.ParticleSender;
+import com.torvovan.armoredblock.enums.particle.ParticleType;
 
 /**
  * ParticleSender for the v1_9_R1 server internals, writing particle packets directly to player

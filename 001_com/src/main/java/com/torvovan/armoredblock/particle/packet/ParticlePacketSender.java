@@ -10,7 +10,7 @@ import org.bukkit.craftbukkit.v1_10_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
 import com.torvovan.armoredblock.handler.particle.ParticleSender;
-import com.torvovan.armoredblock.utility.particle.ParticleType;
+import com.torvovan.armoredblock.enums.particle.ParticleType;
 
 /**
  * Sends particles as raw world-particle packets through the v1_10_R1 server internals, so it only

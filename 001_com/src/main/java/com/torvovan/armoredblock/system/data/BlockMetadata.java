@@ -41,19 +41,18 @@ public class BlockMetadata {
 	}
 	
 	/**
-	 * Inverted toggle: the key marks block info as disabled, so players without it see block info
-	 * by default.
+	 * The key marks block info as enabled, so it is off until a player turns it on.
 	 */
 	public static final boolean isEnabledBlockInfo(Player player) {
-		return !player.hasMetadata(getBlockInfoKey());
+		return player.hasMetadata(getBlockInfoKey());
 	}
 	
 	public static final void enableBlockInfo(Player player) {
-		DelayUtil.removeMetadata(player, getBlockInfoKey());
+		player.setMetadata(getBlockInfoKey(), DelayUtil.createMetadataValue(true));
 	}
 	
 	public static final void disableBlockInfo(Player player) {
-		player.setMetadata(getBlockInfoKey(), DelayUtil.createMetadataValue(true));
+		DelayUtil.removeMetadata(player, getBlockInfoKey());
 	}
 	
 	public static final boolean isBlockInfoOnCooldown(Player player) {

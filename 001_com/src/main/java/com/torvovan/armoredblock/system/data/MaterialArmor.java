@@ -2,9 +2,10 @@ package com.torvovan.armoredblock.system.data;
 
 import api.torvovan.armoredblock.enums.TypeDamage;
 
-import com.torvovan.armoredblock.e.PluginConfig;
+import com.torvovan.armoredblock.manager.game.MaterialDataManager;
 import com.torvovan.armoredblock.material.ArmorMaterialRegistry;
 import com.torvovan.armoredblock.model.ArmorStats;
+import com.torvovan.armoredblock.system.PluginHelper;
 
 import org.bukkit.Material;
 
@@ -30,29 +31,20 @@ public class MaterialArmor {
 	 * Unregistered materials use the configured default armor.
 	 */
 	public static final double getArmor(Material material) {
-		ArmorStats armorStats = findBuild(material);
-		return armorStats != null ? armorStats.getArmor() : PluginConfig.getDefaultArmor();
+		return getMaterialDataManager().getArmor(material);
 	}
 	
 	/**
 	 * Each damage type falls back to its own configured default; any other type yields 0.
 	 */
 	public static final double getDamage(Material material, TypeDamage type) {
-		ArmorStats armorStats = findBuild(material);
-		
-		switch (type) {
-		case NORMAL:
-			return armorStats != null ? armorStats.getDamageNormal() : PluginConfig.getDefaultDamageNormal();
-			
-		case BURN:
-			return armorStats != null ? armorStats.getDamageBurn() : PluginConfig.getDefaultDamageBurn();
-			
-		case EXPLOSION:
-			return armorStats != null ? armorStats.getDamageExplosion() : PluginConfig.getDefaultDamageExplosion();
-
-		default:
-			return 0;
-		}
+		return getMaterialDataManager().getDamage(material, type);
 	}
 	
+	/**
+	 * The live material table the listeners use.
+	 */
+	private static final MaterialDataManager getMaterialDataManager() {
+		return PluginHelper.getPlugin().getGameManager().getMaterialDataManager();
+	}
 }

@@ -1,8 +1,8 @@
 package com.torvovan.armoredblock.manager.plugin;
 
-import core.praya.agarthalib.builder.inventory.InventoryBuild;
+import com.torvovan.armoredblock.model.InventoryMenu;
 import core.praya.agarthalib.utility.MathUtil;
-import core.praya.agarthalib.utility.SenderUtil;
+import com.torvovan.armoredblock.system.MessageSender2;
 import core.praya.agarthalib.utility.TextUtil;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import com.torvovan.armoredblock.module.base.ServiceModule;
  */
 public class InventoryManager extends ServiceModule {
 
-	private final HashMap<UUID, InventoryBuild> inventoryBuilds;
+	private final HashMap<UUID, InventoryMenu> inventoryBuilds;
 	private final HashMap<UUID, Long> cooldowns;
 	private final HashMap<UUID, Long> openCooldowns;
 	
@@ -30,12 +30,12 @@ public class InventoryManager extends ServiceModule {
 		
 		super(plugin);
 		
-		this.inventoryBuilds = new HashMap<UUID, InventoryBuild>();
+		this.inventoryBuilds = new HashMap<UUID, InventoryMenu>();
 		this.cooldowns = new HashMap<UUID, Long>();
 		this.openCooldowns = new HashMap<UUID, Long>();
 	}
 	
-	public final HashMap<UUID, InventoryBuild> getInventoryBuilds() {
+	public final HashMap<UUID, InventoryMenu> getInventoryBuilds() {
 		
 		return this.inventoryBuilds;
 	}
@@ -62,7 +62,7 @@ public class InventoryManager extends ServiceModule {
 		return this.hasOpenCooldown(player) ? this.getOpenCooldowns().get(player.getUniqueId()) : 0L;
 	}
 	
-	public final InventoryBuild getInventory(Player player) {
+	public final InventoryMenu getInventory(Player player) {
 		
 		return this.hasInventory(player) ? this.getInventoryBuilds().get(player.getUniqueId()) : null;
 	}
@@ -130,14 +130,14 @@ public class InventoryManager extends ServiceModule {
 		}
 	}
 	
-	public final void openInventory(Player player, InventoryBuild inventoryBuild) {
+	public final void openInventory(Player player, InventoryMenu inventoryBuild) {
 		
 		final UUID playerID = player.getUniqueId();
 		final Inventory inventory = inventoryBuild.getInventory();
 		
-		if (inventoryBuild.hasSoundOpen()) {
+		if (inventoryBuild.hasOpenSound()) {
 			
-			SenderUtil.playSound(player, inventoryBuild.getSoundOpen());
+			MessageSender2.playSound(player, inventoryBuild.getOpenSound());
 		}
 		
 		// Every open starts a 50 ms cooldown, so isCooldown reports true for that player during
@@ -150,13 +150,13 @@ public class InventoryManager extends ServiceModule {
 		this.getInventoryBuilds().put(playerID, inventoryBuild);
 	}
 	
-	public final InventoryBuild createInventory(Player player, String title, InventoryType type, int row) {
+	public final InventoryMenu createInventory(Player player, String title, InventoryType type, int row) {
 
 		return this.createInventory(player, title, type, row, false, false);
 	}
 
 	@SuppressWarnings("deprecation")
-	public final InventoryBuild createInventory(Player player, String title, InventoryType type, int row, boolean isEditable, boolean isOwned) {
+	public final InventoryMenu createInventory(Player player, String title, InventoryType type, int row, boolean isEditable, boolean isOwned) {
 
 		Inventory inventory;
 		
@@ -183,7 +183,7 @@ public class InventoryManager extends ServiceModule {
 			inventory = Bukkit.createInventory(isOwned ? player : null, type, title);
 		}
 
-		return new InventoryBuild(inventory, isEditable);
+		return new InventoryMenu(inventory, isEditable);
 	}
 	
 	public final boolean hasInventory(Player player) {

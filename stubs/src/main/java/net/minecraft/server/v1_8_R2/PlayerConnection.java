@@ -1,0 +1,14 @@
+// Stand-in for the v1_8_R2 server internals (net.minecraft.server.v1_8_R2.PlayerConnection): records every packet it is sent.
+package net.minecraft.server.v1_8_R2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlayerConnection {
+
+	public final List<Packet> sent = new ArrayList<Packet>();
+
+	public void sendPacket(Packet packet) {
+		this.sent.add(packet);
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the v1_9_R1 server internals (net.minecraft.server.v1_9_R1.PlayerConnection): records every packet it is sent.
+package net.minecraft.server.v1_9_R1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlayerConnection {
+
+	public final List<Packet> sent = new ArrayList<Packet>();
+
+	public void sendPacket(Packet packet) {
+		this.sent.add(packet);
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.Entity): only the members called.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+import org.bukkit.metadata.Metadatable;
+
+public interface Entity extends Metadatable, CommandSender {
+
+	Location getLocation();
+
+	World getWorld();
+
+	UUID getUniqueId();
+
+	EntityType getType();
+
+	boolean isValid();
+
+	void remove();
+}

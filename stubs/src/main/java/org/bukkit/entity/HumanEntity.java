@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.HumanEntity): only the members called.
+package org.bukkit.entity;
+
+import org.bukkit.GameMode;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.PlayerInventory;
+
+public interface HumanEntity extends LivingEntity, InventoryHolder {
+
+	@Override
+	PlayerInventory getInventory();
+
+	GameMode getGameMode();
+
+	void setGameMode(GameMode mode);
+
+	InventoryView openInventory(Inventory inventory);
+
+	void closeInventory();
+
+	InventoryView getOpenInventory();
+}

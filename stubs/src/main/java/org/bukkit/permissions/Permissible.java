@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API (org.bukkit.permissions.Permissible): only the members called.
+package org.bukkit.permissions;
+
+public interface Permissible extends ServerOperator {
+
+	boolean hasPermission(String name);
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Bukkit API (org.bukkit.plugin.RegisteredServiceProvider): one provider of a service.
+package org.bukkit.plugin;
+
+public class RegisteredServiceProvider<T> implements Comparable<RegisteredServiceProvider<?>> {
+
+	private final Class<T> service;
+	private final Plugin plugin;
+	private final T provider;
+	private final ServicePriority priority;
+
+	public RegisteredServiceProvider(Class<T> service, T provider, ServicePriority priority, Plugin plugin) {
+		this.service = service;
+		this.plugin = plugin;
+		this.provider = provider;
+		this.priority = priority;
+	}
+
+	public Class<T> getService() {
+		return this.service;
+	}
+
+	public Plugin getPlugin() {
+		return this.plugin;
+	}
+
+	public T getProvider() {
+		return this.provider;
+	}
+
+	public ServicePriority getPriority() {
+		return this.priority;
+	}
+
+	/** Higher priority first. */
+	@Override
+	public int compareTo(RegisteredServiceProvider<?> other) {
+		return other.getPriority().ordinal() - this.priority.ordinal();
+	}
+}
