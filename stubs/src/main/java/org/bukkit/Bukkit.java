@@ -35,10 +35,6 @@ public final class Bukkit {
 		Bukkit.server = server;
 	}
 
-	public static String getName() {
-		return server.getName();
-	}
-
 	public static String getVersion() {
 		return server.getVersion();
 	}
@@ -105,9 +101,5 @@ public final class Bukkit {
 
 	public static BossBar createBossBar(String title, BarColor color, BarStyle style, BarFlag... flags) {
 		return server.createBossBar(title, color, style, flags);
-	}
-
-	public static java.util.logging.Logger getLogger() {
-		return server.getLogger();
 	}
 }

@@ -17,30 +17,9 @@ public enum ChatColor {
 		this.code = code;
 	}
 
-	public char getChar() {
-		return this.code;
-	}
-
-	public boolean isFormat() {
-		return this.code >= 'k' && this.code <= 'o';
-	}
-
-	public boolean isColor() {
-		return !isFormat() && this != RESET;
-	}
-
 	@Override
 	public String toString() {
 		return new String(new char[] { COLOR_CHAR, this.code });
-	}
-
-	public static ChatColor getByChar(char code) {
-		for (ChatColor color : values()) {
-			if (color.code == Character.toLowerCase(code)) {
-				return color;
-			}
-		}
-		return null;
 	}
 
 	public static String stripColor(String input) {

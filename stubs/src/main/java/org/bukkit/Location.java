@@ -5,32 +5,20 @@ import org.bukkit.block.Block;
 
 public class Location implements Cloneable {
 
-	private World world;
+	private final World world;
 	private double x;
 	private double y;
 	private double z;
-	private float yaw;
-	private float pitch;
 
 	public Location(World world, double x, double y, double z) {
-		this(world, x, y, z, 0f, 0f);
-	}
-
-	public Location(World world, double x, double y, double z, float yaw, float pitch) {
 		this.world = world;
 		this.x = x;
 		this.y = y;
 		this.z = z;
-		this.yaw = yaw;
-		this.pitch = pitch;
 	}
 
 	public World getWorld() {
 		return this.world;
-	}
-
-	public void setWorld(World world) {
-		this.world = world;
 	}
 
 	public Block getBlock() {
@@ -49,18 +37,6 @@ public class Location implements Cloneable {
 		return this.z;
 	}
 
-	public void setX(double x) {
-		this.x = x;
-	}
-
-	public void setY(double y) {
-		this.y = y;
-	}
-
-	public void setZ(double z) {
-		this.z = z;
-	}
-
 	public int getBlockX() {
 		return (int) Math.floor(this.x);
 	}
@@ -73,30 +49,11 @@ public class Location implements Cloneable {
 		return (int) Math.floor(this.z);
 	}
 
-	public float getYaw() {
-		return this.yaw;
-	}
-
-	public float getPitch() {
-		return this.pitch;
-	}
-
 	public Location add(double x, double y, double z) {
 		this.x += x;
 		this.y += y;
 		this.z += z;
 		return this;
-	}
-
-	public Location add(Location other) {
-		if (other == null || other.getWorld() != getWorld()) {
-			throw new IllegalArgumentException("Cannot add Locations of differing worlds");
-		}
-		return add(other.x, other.y, other.z);
-	}
-
-	public Location subtract(double x, double y, double z) {
-		return add(-x, -y, -z);
 	}
 
 	public double distanceSquared(Location other) {
@@ -134,9 +91,7 @@ public class Location implements Cloneable {
 		Location other = (Location) obj;
 		return this.world == other.world && Double.doubleToLongBits(this.x) == Double.doubleToLongBits(other.x)
 				&& Double.doubleToLongBits(this.y) == Double.doubleToLongBits(other.y)
-				&& Double.doubleToLongBits(this.z) == Double.doubleToLongBits(other.z)
-				&& Float.floatToIntBits(this.yaw) == Float.floatToIntBits(other.yaw)
-				&& Float.floatToIntBits(this.pitch) == Float.floatToIntBits(other.pitch);
+				&& Double.doubleToLongBits(this.z) == Double.doubleToLongBits(other.z);
 	}
 
 	@Override
@@ -151,7 +106,6 @@ public class Location implements Cloneable {
 
 	@Override
 	public String toString() {
-		return "Location{world=" + (this.world == null ? null : this.world.getName()) + ",x=" + this.x + ",y=" + this.y + ",z=" + this.z
-				+ ",pitch=" + this.pitch + ",yaw=" + this.yaw + "}";
+		return "Location{world=" + (this.world == null ? null : this.world.getName()) + ",x=" + this.x + ",y=" + this.y + ",z=" + this.z + "}";
 	}
 }

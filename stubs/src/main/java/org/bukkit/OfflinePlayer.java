@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.util.UUID;
 
-import org.bukkit.entity.Player;
 import org.bukkit.permissions.ServerOperator;
 
 public interface OfflinePlayer extends ServerOperator {
@@ -13,6 +12,4 @@ public interface OfflinePlayer extends ServerOperator {
 	String getName();
 
 	UUID getUniqueId();
-
-	Player getPlayer();
 }

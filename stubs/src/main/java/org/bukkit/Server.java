@@ -23,8 +23,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
 
-	String getName();
-
 	String getVersion();
 
 	String getBukkitVersion();

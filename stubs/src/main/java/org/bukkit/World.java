@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.util.List;
-import java.util.UUID;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
@@ -10,8 +9,6 @@ import org.bukkit.entity.Player;
 public interface World {
 
 	String getName();
-
-	UUID getUID();
 
 	Block getBlockAt(int x, int y, int z);
 

@@ -11,11 +11,7 @@ public interface BossBar {
 
 	void setTitle(String title);
 
-	BarColor getColor();
-
 	void setColor(BarColor color);
-
-	BarStyle getStyle();
 
 	void setStyle(BarStyle style);
 

@@ -16,8 +16,6 @@ public interface ConfigurationSection {
 
 	boolean isSet(String path);
 
-	String getCurrentPath();
-
 	String getName();
 
 	Configuration getRoot();
@@ -41,19 +39,13 @@ public interface ConfigurationSection {
 
 	int getInt(String path, int def);
 
-	boolean isInt(String path);
-
 	boolean getBoolean(String path);
 
 	boolean getBoolean(String path, boolean def);
 
-	boolean isBoolean(String path);
-
 	double getDouble(String path);
 
 	double getDouble(String path, double def);
-
-	boolean isDouble(String path);
 
 	long getLong(String path);
 

@@ -62,11 +62,6 @@ public class MemorySection implements ConfigurationSection {
 	}
 
 	@Override
-	public String getCurrentPath() {
-		return this.fullPath;
-	}
-
-	@Override
 	public String getName() {
 		return this.path;
 	}
@@ -190,11 +185,6 @@ public class MemorySection implements ConfigurationSection {
 	}
 
 	@Override
-	public boolean isInt(String path) {
-		return get(path) instanceof Integer;
-	}
-
-	@Override
 	public boolean getBoolean(String path) {
 		Object def = getDefault(path);
 		return getBoolean(path, def instanceof Boolean ? (Boolean) def : false);
@@ -207,11 +197,6 @@ public class MemorySection implements ConfigurationSection {
 	}
 
 	@Override
-	public boolean isBoolean(String path) {
-		return get(path) instanceof Boolean;
-	}
-
-	@Override
 	public double getDouble(String path) {
 		Object def = getDefault(path);
 		return getDouble(path, def instanceof Number ? NumberConversions.toDouble(def) : 0);
@@ -221,11 +206,6 @@ public class MemorySection implements ConfigurationSection {
 	public double getDouble(String path, double def) {
 		Object val = get(path, def);
 		return val instanceof Number ? NumberConversions.toDouble(val) : def;
-	}
-
-	@Override
-	public boolean isDouble(String path) {
-		return get(path) instanceof Double;
 	}
 
 	@Override
@@ -335,6 +315,6 @@ public class MemorySection implements ConfigurationSection {
 
 	@Override
 	public String toString() {
-		return getClass().getSimpleName() + "[path='" + getCurrentPath() + "', root='" + (this.root == null ? null : this.root.getClass().getSimpleName()) + "']";
+		return getClass().getSimpleName() + "[path='" + this.fullPath + "']";
 	}
 }

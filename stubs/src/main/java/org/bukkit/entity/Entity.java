@@ -15,10 +15,4 @@ public interface Entity extends Metadatable, CommandSender {
 	World getWorld();
 
 	UUID getUniqueId();
-
-	EntityType getType();
-
-	boolean isValid();
-
-	void remove();
 }

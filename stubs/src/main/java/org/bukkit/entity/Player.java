@@ -8,8 +8,6 @@ import org.bukkit.Sound;
 
 public interface Player extends HumanEntity, OfflinePlayer {
 
-	String getDisplayName();
-
 	boolean isSneaking();
 
 	void setSneaking(boolean sneak);
@@ -25,6 +23,4 @@ public interface Player extends HumanEntity, OfflinePlayer {
 	void sendBlockDamage(Location location, float progress);
 
 	void updateInventory();
-
-	boolean performCommand(String command);
 }

@@ -3,16 +3,7 @@ package org.bukkit.event;
 
 public abstract class Event {
 
-	private final boolean async;
 	private String name;
-
-	public Event() {
-		this(false);
-	}
-
-	public Event(boolean isAsync) {
-		this.async = isAsync;
-	}
 
 	public String getEventName() {
 		if (this.name == null) {
@@ -22,8 +13,4 @@ public abstract class Event {
 	}
 
 	public abstract HandlerList getHandlers();
-
-	public final boolean isAsynchronous() {
-		return this.async;
-	}
 }

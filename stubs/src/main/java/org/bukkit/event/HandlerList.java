@@ -39,16 +39,6 @@ public class HandlerList {
 		}
 	}
 
-	public synchronized void unregister(Listener listener) {
-		for (List<RegisteredListener> list : this.handlerSlots.values()) {
-			for (Iterator<RegisteredListener> it = list.iterator(); it.hasNext();) {
-				if (it.next().getListener().equals(listener)) {
-					it.remove();
-				}
-			}
-		}
-	}
-
 	/** In priority order (LOWEST first), registration order within a priority. */
 	public synchronized RegisteredListener[] getRegisteredListeners() {
 		List<RegisteredListener> all = new ArrayList<RegisteredListener>();

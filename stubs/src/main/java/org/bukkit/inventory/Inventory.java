@@ -22,10 +22,6 @@ public interface Inventory {
 
 	ItemStack[] getContents();
 
-	void setContents(ItemStack[] items);
-
-	void clear(int index);
-
 	void clear();
 
 	/** -1 when full. */

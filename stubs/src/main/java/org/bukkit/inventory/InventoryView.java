@@ -20,10 +20,6 @@ public abstract class InventoryView {
 		return getTopInventory().getTitle();
 	}
 
-	public int countSlots() {
-		return getTopInventory().getSize() + getBottomInventory().getSize();
-	}
-
 	/** Like the real one: raw slots past the top inventory count the player's storage rows first, then the hot bar. */
 	public int convertSlot(int rawSlot) {
 		int numInTop = getTopInventory().getSize();
@@ -42,9 +38,5 @@ public abstract class InventoryView {
 			return getTopInventory().getItem(rawSlot);
 		}
 		return getBottomInventory().getItem(convertSlot(rawSlot));
-	}
-
-	public void close() {
-		getPlayer().closeInventory();
 	}
 }

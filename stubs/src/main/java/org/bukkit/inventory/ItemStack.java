@@ -38,28 +38,12 @@ public class ItemStack implements Cloneable {
 		return this.type;
 	}
 
-	public void setType(Material type) {
-		this.type = type;
-	}
-
 	public int getAmount() {
 		return this.amount;
 	}
 
-	public void setAmount(int amount) {
-		this.amount = amount;
-	}
-
 	public short getDurability() {
 		return this.durability;
-	}
-
-	public void setDurability(short durability) {
-		this.durability = durability;
-	}
-
-	public int getMaxStackSize() {
-		return this.type.getMaxStackSize();
 	}
 
 	/** A copy of the meta (a fresh empty one when none is set yet); null for AIR, like the real one. */

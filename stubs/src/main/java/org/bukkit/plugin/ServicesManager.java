@@ -7,8 +7,5 @@ public interface ServicesManager {
 
 	void unregisterAll(Plugin plugin);
 
-	/** The provider of the highest priority, or null. */
-	<T> T load(Class<T> service);
-
 	<T> RegisteredServiceProvider<T> getRegistration(Class<T> service);
 }

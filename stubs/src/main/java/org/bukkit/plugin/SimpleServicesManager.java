@@ -38,12 +38,6 @@ public class SimpleServicesManager implements ServicesManager {
 		}
 	}
 
-	@Override
-	public <T> T load(Class<T> service) {
-		RegisteredServiceProvider<T> registration = getRegistration(service);
-		return registration == null ? null : registration.getProvider();
-	}
-
 	@SuppressWarnings("unchecked")
 	@Override
 	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {

@@ -8,18 +8,8 @@ public abstract class BukkitRunnable implements Runnable {
 
 	private BukkitTask task;
 
-	public synchronized boolean isCancelled() {
-		checkScheduled();
-		return this.task.isCancelled();
-	}
-
 	public synchronized void cancel() {
 		Bukkit.getScheduler().cancelTask(getTaskId());
-	}
-
-	public synchronized BukkitTask runTask(Plugin plugin) {
-		checkNotYetScheduled();
-		return setupTask(Bukkit.getScheduler().runTask(plugin, this));
 	}
 
 	public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {

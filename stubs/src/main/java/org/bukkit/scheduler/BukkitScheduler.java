@@ -5,9 +5,6 @@ import org.bukkit.plugin.Plugin;
 
 public interface BukkitScheduler {
 
-	/** On the next tick. */
-	BukkitTask runTask(Plugin plugin, Runnable task);
-
 	/** After delay ticks (at least one). */
 	BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay);
 
@@ -17,6 +14,4 @@ public interface BukkitScheduler {
 	void cancelTask(int taskId);
 
 	void cancelTasks(Plugin plugin);
-
-	boolean isQueued(int taskId);
 }

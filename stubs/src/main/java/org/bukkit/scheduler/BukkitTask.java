@@ -9,8 +9,6 @@ public interface BukkitTask {
 
 	Plugin getOwner();
 
-	boolean isSync();
-
 	boolean isCancelled();
 
 	void cancel();

@@ -267,8 +267,7 @@ final class Console {
 		this.server.getPluginManager().callEvent(prime);
 		if (prime.isCancelled()) {
 			say("explosion cancelled at prime");
-			tnt.remove();
-			return;
+				return;
 		}
 		float power = prime.getRadius();
 		List<Block> blocks = new ArrayList<Block>();
@@ -286,7 +285,6 @@ final class Console {
 		say("explosion at " + at + " radius " + num(power) + " reaches " + blocks.size() + " blocks");
 		EntityExplodeEvent explode = new EntityExplodeEvent(tnt, location.clone(), blocks, 1.0F / power);
 		this.server.getPluginManager().callEvent(explode);
-		tnt.remove();
 		if (explode.isCancelled()) {
 			say("explosion cancelled");
 			return;

@@ -407,11 +407,6 @@ public final class CraftServer implements Server {
 	// ---- Server ----
 
 	@Override
-	public String getName() {
-		return "StandIn";
-	}
-
-	@Override
 	public String getVersion() {
 		return "git-StandIn-1 (MC: " + MINECRAFT_VERSION + ")";
 	}

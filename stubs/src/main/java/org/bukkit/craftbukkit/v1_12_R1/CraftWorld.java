@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -20,24 +19,17 @@ public class CraftWorld implements World {
 
 	private final CraftServer server;
 	private final String name;
-	private final UUID uid;
 	private final Map<Long, int[]> blocks = new HashMap<Long, int[]>();
 	private final Map<Long, MetadataStore> metadata = new HashMap<Long, MetadataStore>();
 
 	public CraftWorld(CraftServer server, String name) {
 		this.server = server;
 		this.name = name;
-		this.uid = UUID.nameUUIDFromBytes(("World:" + name).getBytes());
 	}
 
 	@Override
 	public String getName() {
 		return this.name;
-	}
-
-	@Override
-	public UUID getUID() {
-		return this.uid;
 	}
 
 	@Override

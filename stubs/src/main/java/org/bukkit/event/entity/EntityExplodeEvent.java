@@ -15,13 +15,11 @@ public class EntityExplodeEvent extends EntityEvent implements Cancellable {
 	private boolean cancel;
 	private final Location location;
 	private final List<Block> blocks;
-	private float yield;
 
 	public EntityExplodeEvent(Entity what, Location location, List<Block> blocks, float yield) {
 		super(what);
 		this.location = location;
 		this.blocks = blocks;
-		this.yield = yield;
 	}
 
 	@Override
@@ -41,14 +39,6 @@ public class EntityExplodeEvent extends EntityEvent implements Cancellable {
 
 	public Location getLocation() {
 		return this.location;
-	}
-
-	public float getYield() {
-		return this.yield;
-	}
-
-	public void setYield(float yield) {
-		this.yield = yield;
 	}
 
 	@Override

@@ -10,12 +10,10 @@ public class ExplosionPrimeEvent extends EntityEvent implements Cancellable {
 	private static final HandlerList handlers = new HandlerList();
 	private boolean cancel;
 	private float radius;
-	private boolean fire;
 
 	public ExplosionPrimeEvent(Entity what, float radius, boolean fire) {
 		super(what);
 		this.radius = radius;
-		this.fire = fire;
 	}
 
 	@Override
@@ -34,14 +32,6 @@ public class ExplosionPrimeEvent extends EntityEvent implements Cancellable {
 
 	public float getRadius() {
 		return this.radius;
-	}
-
-	public boolean getFire() {
-		return this.fire;
-	}
-
-	public void setFire(boolean fire) {
-		this.fire = fire;
 	}
 
 	@Override

@@ -43,18 +43,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 		return this.click;
 	}
 
-	public boolean isLeftClick() {
-		return this.click.isLeftClick();
-	}
-
-	public boolean isRightClick() {
-		return this.click.isRightClick();
-	}
-
-	public boolean isShiftClick() {
-		return this.click.isShiftClick();
-	}
-
 	/** Null outside the window. */
 	public Inventory getClickedInventory() {
 		if (this.rawSlot < 0) {

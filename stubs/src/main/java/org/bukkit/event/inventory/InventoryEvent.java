@@ -1,9 +1,6 @@
 // Stand-in for the Bukkit API (org.bukkit.event.inventory.InventoryEvent).
 package org.bukkit.event.inventory;
 
-import java.util.List;
-
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -19,10 +16,6 @@ public abstract class InventoryEvent extends Event {
 	/** The top inventory of the view. */
 	public Inventory getInventory() {
 		return this.transaction.getTopInventory();
-	}
-
-	public List<HumanEntity> getViewers() {
-		return this.transaction.getTopInventory().getViewers();
 	}
 
 	public InventoryView getView() {

@@ -12,14 +12,12 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
 	private static final HandlerList handlers = new HandlerList();
 	private final Action action;
-	private final ItemStack item;
 	private final Block blockClicked;
 	private boolean cancelled;
 
 	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock) {
 		super(who);
 		this.action = action;
-		this.item = item;
 		this.blockClicked = clickedBlock;
 	}
 
@@ -27,20 +25,8 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 		return this.action;
 	}
 
-	public ItemStack getItem() {
-		return this.item;
-	}
-
-	public boolean hasItem() {
-		return this.item != null;
-	}
-
 	public Block getClickedBlock() {
 		return this.blockClicked;
-	}
-
-	public boolean hasBlock() {
-		return this.blockClicked != null;
 	}
 
 	@Override

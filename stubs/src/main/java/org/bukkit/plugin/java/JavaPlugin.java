@@ -105,15 +105,6 @@ public abstract class JavaPlugin extends PluginBase {
 	}
 
 	@Override
-	public void saveConfig() {
-		try {
-			getConfig().save(this.configFile);
-		} catch (IOException ex) {
-			this.logger.log(Level.SEVERE, "Could not save config to " + this.configFile, ex);
-		}
-	}
-
-	@Override
 	public void saveDefaultConfig() {
 		if (!this.configFile.exists()) {
 			saveResource("config.yml", false);

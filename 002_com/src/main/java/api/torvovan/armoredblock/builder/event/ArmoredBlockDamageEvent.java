@@ -80,7 +80,7 @@ public class ArmoredBlockDamageEvent extends Event implements Cancellable {
 		return handlers;
 	}
 	
-	public static final HandlerList getHandlerList() {
+	public static HandlerList getHandlerList() {
 		return handlers;
 	}
 	

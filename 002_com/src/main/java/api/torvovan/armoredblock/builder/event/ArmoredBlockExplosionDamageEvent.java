@@ -31,6 +31,14 @@ public class ArmoredBlockExplosionDamageEvent extends ArmoredBlockDamageEvent im
 		return handlerList;
 	}
 	
+	/**
+	 * Listeners of this event register in this list, the one callEvent reads.
+	 */
+	public static final HandlerList getHandlerList() {
+		
+		return handlerList;
+	}
+	
 	public boolean isCancelled() {
 		
 		return cancel;

@@ -46,6 +46,13 @@ public class ArmoredBlockNormalDamageEvent extends ArmoredBlockDamageEvent imple
 		return handlers;
 	}
 	
+	/**
+	 * Listeners of this event register in this list, the one callEvent reads.
+	 */
+	public static final HandlerList getHandlerList() {
+		return handlers;
+	}
+	
 	@Override
 	public boolean isCancelled() {
 		return this.cancel;

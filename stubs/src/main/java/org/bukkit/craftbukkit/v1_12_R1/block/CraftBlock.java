@@ -79,17 +79,6 @@ public class CraftBlock implements Block {
 	}
 
 	@Override
-	public boolean isEmpty() {
-		return getType() == Material.AIR;
-	}
-
-	@Override
-	public boolean isLiquid() {
-		Material type = getType();
-		return type == Material.WATER || type == Material.STATIONARY_WATER || type == Material.LAVA || type == Material.STATIONARY_LAVA;
-	}
-
-	@Override
 	public void setMetadata(String key, MetadataValue value) {
 		this.world.getMetadata(this.x, this.y, this.z, true).setMetadata(key, value);
 	}

@@ -61,18 +61,8 @@ public class CraftBossBar implements BossBar {
 	}
 
 	@Override
-	public BarColor getColor() {
-		return this.color;
-	}
-
-	@Override
 	public void setColor(BarColor color) {
 		this.color = color;
-	}
-
-	@Override
-	public BarStyle getStyle() {
-		return this.style;
 	}
 
 	@Override

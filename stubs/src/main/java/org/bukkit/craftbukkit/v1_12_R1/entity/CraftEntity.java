@@ -22,7 +22,6 @@ public abstract class CraftEntity implements Entity {
 	private final UUID uuid;
 	private final MetadataStore metadata = new MetadataStore();
 	private Location location;
-	private boolean valid = true;
 
 	/** Belongs to the current Bukkit server (or none). */
 	protected CraftEntity(String name, UUID uuid, Location location) {
@@ -65,16 +64,6 @@ public abstract class CraftEntity implements Entity {
 	public boolean teleport(Location location) {
 		this.location = location.clone();
 		return true;
-	}
-
-	@Override
-	public boolean isValid() {
-		return this.valid;
-	}
-
-	@Override
-	public void remove() {
-		this.valid = false;
 	}
 
 	@Override

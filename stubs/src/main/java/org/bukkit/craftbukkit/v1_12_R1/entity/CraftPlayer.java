@@ -17,7 +17,6 @@ import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.craftbukkit.v1_12_R1.inventory.CraftInventory;
 import org.bukkit.craftbukkit.v1_12_R1.inventory.CraftInventoryPlayer;
 import org.bukkit.craftbukkit.v1_12_R1.inventory.CraftInventoryView;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryType;
@@ -47,23 +46,8 @@ public class CraftPlayer extends CraftEntity implements Player {
 	}
 
 	@Override
-	public EntityType getType() {
-		return EntityType.PLAYER;
-	}
-
-	@Override
-	public String getDisplayName() {
-		return getName();
-	}
-
-	@Override
 	public boolean isOnline() {
 		return this.server != null && this.server.getPlayerExact(getName()) == this;
-	}
-
-	@Override
-	public Player getPlayer() {
-		return isOnline() ? this : null;
 	}
 
 	@Override
@@ -159,11 +143,6 @@ public class CraftPlayer extends CraftEntity implements Player {
 
 	@Override
 	public void updateInventory() {
-	}
-
-	@Override
-	public boolean performCommand(String command) {
-		return this.server.dispatchCommand(this, command);
 	}
 
 	@Override

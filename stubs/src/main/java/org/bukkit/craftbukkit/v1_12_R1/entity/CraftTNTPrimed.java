@@ -5,17 +5,11 @@ package org.bukkit.craftbukkit.v1_12_R1.entity;
 import java.util.UUID;
 
 import org.bukkit.Location;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.TNTPrimed;
 
 public class CraftTNTPrimed extends CraftEntity implements TNTPrimed {
 
 	public CraftTNTPrimed(Location location) {
 		super("Primed TNT", UUID.randomUUID(), location);
-	}
-
-	@Override
-	public EntityType getType() {
-		return EntityType.PRIMED_TNT;
 	}
 }

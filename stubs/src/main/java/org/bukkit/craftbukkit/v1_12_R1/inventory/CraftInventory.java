@@ -68,21 +68,6 @@ public class CraftInventory implements Inventory {
 	}
 
 	@Override
-	public void setContents(ItemStack[] items) {
-		if (items.length > this.items.length) {
-			throw new IllegalArgumentException("Invalid inventory size; expected " + this.items.length + " or less");
-		}
-		for (int i = 0; i < this.items.length; i++) {
-			setItem(i, i < items.length ? items[i] : null);
-		}
-	}
-
-	@Override
-	public void clear(int index) {
-		setItem(index, null);
-	}
-
-	@Override
 	public void clear() {
 		for (int i = 0; i < this.items.length; i++) {
 			this.items[i] = null;

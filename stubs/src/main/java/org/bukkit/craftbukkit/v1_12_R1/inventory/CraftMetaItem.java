@@ -4,7 +4,6 @@ package org.bukkit.craftbukkit.v1_12_R1.inventory;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
-import java.util.Set;
 
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -55,23 +54,6 @@ public class CraftMetaItem implements ItemMeta {
 		for (ItemFlag flag : itemFlags) {
 			this.flags.add(flag);
 		}
-	}
-
-	@Override
-	public void removeItemFlags(ItemFlag... itemFlags) {
-		for (ItemFlag flag : itemFlags) {
-			this.flags.remove(flag);
-		}
-	}
-
-	@Override
-	public Set<ItemFlag> getItemFlags() {
-		return EnumSet.copyOf(this.flags);
-	}
-
-	@Override
-	public boolean hasItemFlag(ItemFlag flag) {
-		return this.flags.contains(flag);
 	}
 
 	@Override

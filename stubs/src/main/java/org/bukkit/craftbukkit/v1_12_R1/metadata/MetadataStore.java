@@ -65,10 +65,6 @@ public class MetadataStore implements Metadatable {
 		}
 	}
 
-	public boolean isEmpty() {
-		return this.values.isEmpty();
-	}
-
 	/** key=value(Owner) ..., for the console. */
 	public String describe() {
 		StringBuilder text = new StringBuilder();

@@ -31,11 +31,6 @@ public class CraftScheduler implements BukkitScheduler {
 	}
 
 	@Override
-	public BukkitTask runTask(Plugin plugin, Runnable task) {
-		return runTaskLater(plugin, task, 0L);
-	}
-
-	@Override
 	public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
 		return runTaskTimer(plugin, task, delay, -1L);
 	}
@@ -78,16 +73,6 @@ public class CraftScheduler implements BukkitScheduler {
 				task.cancelled = true;
 			}
 		}
-	}
-
-	@Override
-	public boolean isQueued(int taskId) {
-		for (CraftTask task : this.tasks) {
-			if (task.getTaskId() == taskId && !task.cancelled) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	/** Advances one tick and runs what is due; a task that throws is reported, the others still run. */
@@ -154,11 +139,6 @@ public class CraftScheduler implements BukkitScheduler {
 		@Override
 		public Plugin getOwner() {
 			return this.owner;
-		}
-
-		@Override
-		public boolean isSync() {
-			return true;
 		}
 
 		@Override
