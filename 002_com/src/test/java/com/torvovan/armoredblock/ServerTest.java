@@ -47,7 +47,7 @@ public abstract class ServerTest {
 	protected static String run(String... lines) {
 		out.reset();
 		for (String line : lines) {
-			assertTrue(line, server.execute(line));
+			assertTrue(line + "\n" + out, server.execute(line));
 		}
 		return new String(out.toByteArray(), StandardCharsets.UTF_8).replaceAll("\u00a7.", "");
 	}
