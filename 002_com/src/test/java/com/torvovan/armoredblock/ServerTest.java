@@ -29,12 +29,18 @@ public abstract class ServerTest {
 	 * the two start ticks pass.
 	 */
 	protected static String start(String... files) throws IOException {
+		return startWith(new String[0], files);
+	}
+	
+	/** Like start, with console lines run before the start ticks. */
+	protected static String startWith(String[] lines, String... files) throws IOException {
 		folder = new File(Files.createTempDirectory("armoredblock").toFile(), "plugins/ArmoredBlock");
 		for (int i = 0; i < files.length; i += 2) {
 			write(files[i], files[i + 1]);
 		}
 		server = new CraftServer(folder.getParentFile().getParentFile(), new PrintStream(out, true, "UTF-8"));
 		server.loadPlugin();
+		run(lines);
 		return run("tick 2");
 	}
 	
