@@ -25,15 +25,4 @@ public enum ChatColor {
 	public static String stripColor(String input) {
 		return input == null ? null : STRIP_COLOR_PATTERN.matcher(input).replaceAll("");
 	}
-
-	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
-		char[] b = textToTranslate.toCharArray();
-		for (int i = 0; i < b.length - 1; i++) {
-			if (b[i] == altColorChar && "0123456789AaBbCcDdEeFfKkLlMmNnOoRr".indexOf(b[i + 1]) > -1) {
-				b[i] = COLOR_CHAR;
-				b[i + 1] = Character.toLowerCase(b[i + 1]);
-			}
-		}
-		return new String(b);
-	}
 }

@@ -37,10 +37,6 @@ public abstract class Command {
 		return this;
 	}
 
-	public String getUsage() {
-		return this.usageMessage;
-	}
-
 	public Command setUsage(String usage) {
 		this.usageMessage = usage == null ? "" : usage;
 		return this;
@@ -61,10 +57,6 @@ public abstract class Command {
 
 	public void setPermission(String permission) {
 		this.permission = permission;
-	}
-
-	public String getPermissionMessage() {
-		return this.permissionMessage;
 	}
 
 	public Command setPermissionMessage(String permissionMessage) {

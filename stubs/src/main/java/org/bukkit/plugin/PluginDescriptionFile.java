@@ -24,7 +24,6 @@ public final class PluginDescriptionFile {
 	private String website;
 	private List<String> authors = new ArrayList<String>();
 	private List<String> depend = new ArrayList<String>();
-	private List<String> softDepend = new ArrayList<String>();
 	private Map<String, Map<String, Object>> commands = new LinkedHashMap<String, Map<String, Object>>();
 
 	public PluginDescriptionFile(InputStream stream) throws InvalidDescriptionException {
@@ -69,7 +68,6 @@ public final class PluginDescriptionFile {
 		}
 		this.authors.addAll(list(map.get("authors")));
 		this.depend = list(map.get("depend"));
-		this.softDepend = list(map.get("softdepend"));
 		if (map.get("commands") instanceof Map) {
 			for (Map.Entry<?, ?> entry : ((Map<?, ?>) map.get("commands")).entrySet()) {
 				Map<String, Object> command = new LinkedHashMap<String, Object>();
@@ -129,10 +127,6 @@ public final class PluginDescriptionFile {
 
 	public List<String> getDepend() {
 		return Collections.unmodifiableList(this.depend);
-	}
-
-	public List<String> getSoftDepend() {
-		return Collections.unmodifiableList(this.softDepend);
 	}
 
 	/** Command name to its fields (description, usage, aliases, permission, permission-message). */

@@ -29,20 +29,12 @@ public class RegisteredListener {
 		method.setAccessible(true);
 	}
 
-	public Listener getListener() {
-		return this.listener;
-	}
-
 	public Plugin getPlugin() {
 		return this.plugin;
 	}
 
 	public EventPriority getPriority() {
 		return this.priority;
-	}
-
-	public boolean isIgnoringCancelled() {
-		return this.ignoreCancelled;
 	}
 
 	/** Skips events of another class sharing the handler list, and cancelled ones when ignoreCancelled. */

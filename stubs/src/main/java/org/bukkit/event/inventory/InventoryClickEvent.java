@@ -35,10 +35,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 		return this.whichSlot;
 	}
 
-	public int getRawSlot() {
-		return this.rawSlot;
-	}
-
 	public ClickType getClick() {
 		return this.click;
 	}

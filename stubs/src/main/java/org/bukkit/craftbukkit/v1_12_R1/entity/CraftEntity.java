@@ -118,10 +118,6 @@ public abstract class CraftEntity implements Entity {
 		this.metadata.removeMetadata(key, owningPlugin);
 	}
 
-	public MetadataStore getMetadataStore() {
-		return this.metadata;
-	}
-
 	@Override
 	public String toString() {
 		return getClass().getSimpleName() + "{name=" + this.name + "}";
