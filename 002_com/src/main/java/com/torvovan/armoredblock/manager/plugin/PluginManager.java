@@ -97,8 +97,4 @@ public class PluginManager extends ServiceModule {
 	public final PlaceholderManager getPlaceholderManager() {
 		return this.placeholderManager;
 	}
-	
-	public final ServiceManager getServiceManager() {
-		return this.serviceManager;
-	}
 }
