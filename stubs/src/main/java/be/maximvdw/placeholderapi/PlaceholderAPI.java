@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
@@ -22,6 +23,7 @@ public class PlaceholderAPI {
 			return false;
 		}
 		REPLACERS.put(placeholder, replacer);
+		Bukkit.getConsoleSender().sendMessage("[MVdWPlaceholderAPI] Registered {" + placeholder + "}");
 		return true;
 	}
 

@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class PlaceholderAPI {
@@ -19,6 +20,7 @@ public class PlaceholderAPI {
 			return false;
 		}
 		HOOKS.put(identifier.toLowerCase(), hook);
+		Bukkit.getConsoleSender().sendMessage("[PlaceholderAPI] Registered %" + identifier + "_...%");
 		return true;
 	}
 

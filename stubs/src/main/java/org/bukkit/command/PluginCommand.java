@@ -64,6 +64,7 @@ public final class PluginCommand extends Command {
 
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor == null ? this.owningPlugin : executor;
+		this.owningPlugin.getLogger().info("Command /" + getName() + " runs " + this.executor.getClass().getName());
 	}
 
 	public CommandExecutor getExecutor() {
@@ -72,6 +73,7 @@ public final class PluginCommand extends Command {
 
 	public void setTabCompleter(TabCompleter completer) {
 		this.completer = completer;
+		this.owningPlugin.getLogger().info("Command /" + getName() + " completes with " + completer.getClass().getName());
 	}
 
 	public TabCompleter getTabCompleter() {

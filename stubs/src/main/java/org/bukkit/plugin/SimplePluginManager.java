@@ -120,6 +120,7 @@ public final class SimplePluginManager implements PluginManager {
 			getHandlerList(parameters[0].asSubclass(Event.class))
 					.register(new RegisteredListener(listener, method, handler.priority(), plugin, handler.ignoreCancelled()));
 		}
+		plugin.getLogger().info("Registered listener " + listener.getClass().getName());
 	}
 
 	/** Like the real one: the handler list of the nearest class (the event's or a parent) declaring getHandlerList(). */
