@@ -79,12 +79,19 @@ public class ApiTest extends ServerTest {
 				heard.add(event.getType() + " " + event.getBlock().getType() + " " + event.getDamage());
 				event.setDamage(0);
 			}
+			
+			@EventHandler
+			public void onOldNormal(api.torvovan.armoredblock.event.ArmoredBlockNormalDamageEvent event) {
+				heard.add(event.getType() + " " + event.getPlayer().getName());
+			}
 		}, plugin());
 		run("block world 10 64 0 WOOD", "burn world 10 64 0");
 		assertTrue(run("burn world 10 64 0").contains("burn cancelled"));
 		assertEquals(3, ArmoredBlockMetadata.getDamage(Bukkit.getWorld("world").getBlockAt(10, 64, 0)), 0);
 		run("block world 20 64 0 DIRT");
 		assertTrue(run("explode world 20 64 0 1").contains("explosion destroyed nothing"));
-		assertEquals("[BURN 4.0 0.0 3.0, BURN 4.0 3.0 6.0, EXPLOSION DIRT 1.0]", heard.toString());
+		Bukkit.getPluginManager().callEvent(new api.torvovan.armoredblock.event.ArmoredBlockNormalDamageEvent(Bukkit.getPlayer("Steve"),
+				Bukkit.getWorld("world").getBlockAt(20, 64, 0), 1));
+		assertEquals("[BURN 4.0 0.0 3.0, BURN 4.0 3.0 6.0, EXPLOSION DIRT 1.0, NORMAL Steve]", heard.toString());
 	}
 }

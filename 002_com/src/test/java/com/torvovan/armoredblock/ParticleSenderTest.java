@@ -43,6 +43,11 @@ public class ParticleSenderTest {
 				assertEquals(0.5f, packet.getClass().getField("offsetX").get(packet));
 				assertEquals(5, packet.getClass().getField("count").get(packet));
 			}
+			senders[i].sendParticles(players.subList(0, 1), ParticleType.ITEM_CRACK, new Location(null, 1, 2, 3), 1, 0, 0, 0, 264, 0f);
+			final Object handle = craftPlayer.getMethod("getHandle").invoke(players.get(0));
+			final Object connection = handle.getClass().getField("playerConnection").get(handle);
+			final Object packet = ((List<?>) connection.getClass().getField("sent").get(connection)).get(1);
+			assertEquals("item crack carries the item id and data", "[264, 0]", Arrays.toString((int[]) packet.getClass().getField("data").get(packet)));
 		}
 	}
 }

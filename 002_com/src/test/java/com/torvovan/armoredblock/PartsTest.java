@@ -56,6 +56,7 @@ public class PartsTest extends ServerTest {
 		assertEquals(ServerInfo.UNKNOWN, ServerInfo.nmsVersion);
 		assertFalse(ServerUtil.isVersion18() || ServerUtil.isVersion111());
 		assertEquals(16.0, ServerUtil.getConfiguredValue(), 0);
+		assertTrue(ServerUtil.getUsedMemory() <= Runtime.getRuntime().totalMemory() / 1048576);
 		assertTrue(ServerUtil.isPluginEnabled2(plugin()));
 		assertFalse(ServerUtil.isBanned());
 		plugin().getPluginManager().getPluginInformation().getBannedProperties().put("Leaked copy",

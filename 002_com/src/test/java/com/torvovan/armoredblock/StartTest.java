@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.torvovan.armoredblock.command.ArmoredBlockCommand;
 import com.torvovan.armoredblock.config.ArmoredBlockConfig;
+import com.torvovan.armoredblock.e.HookManager;
 import com.torvovan.armoredblock.tabcompleter.TabCompleter;
 
 import java.io.File;
@@ -57,5 +58,14 @@ public class StartTest extends ServerTest {
 			assertEquals(1, listeners.length);
 			assertEquals(plugin(), listeners[0].getPlugin());
 		}
+	}
+	
+	@Test
+	public void vaultWithoutAnEconomyIsNotHookedAndTheOthersStay() {
+		server.markPresent("PlaceholderAPI");
+		server.getServicesManager().unregisterAll(server.markPresent("Vault"));
+		HookManager.setup();
+		assertFalse(HookManager.isVaultHooked());
+		assertTrue(HookManager.isPlaceholderApiHooked());
 	}
 }

@@ -75,7 +75,7 @@ public class ArmoredBlockDamageEvent extends Event implements Cancellable {
 		return handlerList;
 	}
 	
-	public static final HandlerList getHandlerList() {
+	public static HandlerList getHandlerList() {
 		
 		return handlerList;
 	}

@@ -40,6 +40,14 @@ public class ArmoredBlockNormalDamageEvent extends ArmoredBlockDamageEvent imple
 		return handlerList;
 	}
 	
+	/**
+	 * Listeners of this event register in this list, the one callEvent reads.
+	 */
+	public static final HandlerList getHandlerList() {
+		
+		return handlerList;
+	}
+	
 	public boolean isCancelled() {
 		
 		return cancel;

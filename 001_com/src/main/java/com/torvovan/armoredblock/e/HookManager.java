@@ -8,6 +8,7 @@ import com.torvovan.armoredblock.system.Language;
 import com.torvovan.armoredblock.system.MessageSender;
 import com.torvovan.armoredblock.system.PluginHelper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -160,7 +161,7 @@ public class HookManager {
 		}
 	}
 	private static final void hookEconomy() {
-		for (String hooksName : hookStates.keySet()) {
+		for (String hooksName : new ArrayList<String>(hookStates.keySet())) {
 			if (hooksName.equalsIgnoreCase("Vault")) {
 				RegisteredServiceProvider<Economy> rsp = PluginHelper.getPlugin().getServer().getServicesManager().getRegistration(Economy.class);
 				if (rsp != null) {

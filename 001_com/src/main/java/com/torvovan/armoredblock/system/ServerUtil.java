@@ -33,7 +33,7 @@ public class ServerUtil {
 	}
 	
 	public static final long getUsedMemory() {
-		return getMaxMemory() - getFreeMemory();
+		return Runtime. getRuntime().totalMemory() / 1048576 - getFreeMemory();
 	}
 	
 	/**

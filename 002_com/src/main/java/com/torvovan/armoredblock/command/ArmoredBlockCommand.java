@@ -77,11 +77,12 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 					MessageSender2.sendMessage(sender, aboutType);
 					MessageSender2.sendMessage(sender, aboutVersion);
 					MessageSender2.sendMessage(sender, aboutAuthor);
-					if (PluginHelper.getDeveloper() != null) {
+					if (PluginHelper.getCompany() != null) {
 						HashMap<String, String> subMap = new HashMap<String, String>();
 						String aboutCompany = Language.getPrefix() + "Company&7: &c{company}";
-						subMap.put("developer", PluginHelper.getDeveloper());
+						subMap.put("company", PluginHelper.getCompany());
 						aboutCompany = ChatUtil.replacePlaceholders(subMap,aboutCompany);
+						MessageSender2.sendMessage(sender, aboutCompany);
 					}
 					// The Developer heading is printed only when the list has entries; each name
 					// then gets its own line with its own placeholder map.
@@ -115,7 +116,7 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 					this.reload();
 					MessageSender2.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 					MessageSender2.sendMessage(sender, message);
-					return false;
+					return true;
 				}
 			}  else if (CommandUtil.isMatch(subCommand, "ArmoredBlock_ByPass")) {
 				

@@ -533,10 +533,9 @@ public class ArmoredBlockConfig extends ScheduleModule {
                                 // the resolved object rather than parsing text on every call.
                                 final TypeInformation armoredBlockTypeInformation = TypeInformation.getTypeInformation(armoredBlockTypeInformationText);
 
-                                // This has no fallback like the BossBar entries have. If the
-                                // lookup yields null, Bukkit's set removes the entry, so the
-                                // getter returns null instead of the resource value.
-                                config.set(path, armoredBlockTypeInformation);
+                                // An unrecognised type falls back to MESSAGES, the resource value,
+                                // like the BossBar entries, so the getter never returns null.
+                                config.set(path, armoredBlockTypeInformation != null ? armoredBlockTypeInformation : TypeInformation.MESSAGES);
 
                             } else if (armoredBlockData.equalsIgnoreCase("Enable_Check_Block")) {
                                 final String path = "Configuration.Armored_Block.Enable_Check_Block";
@@ -662,7 +661,7 @@ public class ArmoredBlockConfig extends ScheduleModule {
 
                 config.set(path, utilityTooltip);
 
-            } else if (data.equalsIgnoreCase("Hook_Message")) {
+            } else if (data.equalsIgnoreCase("Code_Currency")) {
                 final String path = "Configuration.Utility.Currency";
                 final String utilityCurrency = source.getString(data);
 
@@ -744,7 +743,7 @@ public class ArmoredBlockConfig extends ScheduleModule {
                 final String armoredBlockTypeInformationText = source.getString(data);
                 final TypeInformation armoredBlockTypeInformation = TypeInformation.getTypeInformation(armoredBlockTypeInformationText);
 
-                config.set(path, armoredBlockTypeInformation);
+                config.set(path, armoredBlockTypeInformation != null ? armoredBlockTypeInformation : TypeInformation.MESSAGES);
 
             } else if (data.equalsIgnoreCase("Enable_Place_Information")) {
                 final String path = "Configuration.Armored_Block.Enable_Place_Information";

@@ -128,20 +128,20 @@ public class MenuOpener {
 
 			HashMap<String, String> map = new HashMap<String, String>();
 
-			// The page numbers in these actions come from the page value as requested, because
-			// they are filled in before the clamp below.
+			// The page numbers in these actions come from the clamped page, so the previous button
+			// of a page past the end leads to the page before the last.
 			String nextPageAction = "Menu Block_Solid {nextpage}";
 			String previousPageAction = "Menu Block_Solid {previouspage}";
 
+			// This keeps the page between 1 and maxPage, so a page number past the end shows the
+			// last page.
+			page = MathUtil.limitInteger(page, 1, maxPage);
 			map.put("nextpage", String.valueOf(page + 1));
 			map.put("previouspage", String.valueOf(page - 1));
 
 			nextPageAction = TextUtil.placeholder(map, nextPageAction);
 			previousPageAction = TextUtil.placeholder(map, previousPageAction);
 
-			// This keeps the page between 1 and maxPage, so a page number past the end shows the
-			// last page.
-			page = MathUtil.limitInteger(page, 1, maxPage);
 			// This is the index of the first material on this page. For example, page 3 starts at
 			// (3 - 1) * 35 = 70.
 			int addNum = (page - 1) * maxSlot;
@@ -288,13 +288,13 @@ public class MenuOpener {
 			String nextPageAction = "Menu Block_Occluding {nextpage}";
 			String previousPageAction = "Menu Block_Occluding {previouspage}";
 
+			page = MathUtil.limitInteger(page, 1, maxPage);
 			map.put("nextpage", String.valueOf(page + 1));
 			map.put("previouspage", String.valueOf(page - 1));
 
 			nextPageAction = TextUtil.placeholder(map, nextPageAction);
 			previousPageAction = TextUtil.placeholder(map, previousPageAction);
 
-			page = MathUtil.limitInteger(page, 1, maxPage);
 			int addNum = (page - 1) * maxSlot;
 
 			String nextPageDisplay = lang.getText(player, "Menu_Display_Page_Next");
@@ -416,13 +416,13 @@ public class MenuOpener {
 			String nextPageAction = "Menu Block_Flammable {nextpage}";
 			String previousPageAction = "Menu Block_Flammable {previouspage}";
 
+			page = MathUtil.limitInteger(page, 1, maxPage);
 			map.put("nextpage", String.valueOf(page + 1));
 			map.put("previouspage", String.valueOf(page - 1));
 
 			nextPageAction = TextUtil.placeholder(map, nextPageAction);
 			previousPageAction = TextUtil.placeholder(map, previousPageAction);
 
-			page = MathUtil.limitInteger(page, 1, maxPage);
 			int addNum = (page - 1) * maxSlot;
 
 			String nextPageDisplay = lang.getText(player, "Menu_Display_Page_Next");

@@ -193,9 +193,9 @@ public class PacketParticleSender2 implements ParticleSender {
         final int amountI = amount;
         // The long-distance flag is left off for every packet.
         final boolean longDist = false;
-        // The id always travels as a single data value, even for particle types that take none;
-        // block and item particles read it as their data.
-        final int[] dataRest = new int[]{id};
+        // The id always travels as a data value, even for particle types that take none; block and
+        // item particles read it as their data, and item crack also reads the item's data, 0.
+        final int[] dataRest = enumParticle == EnumParticle.ITEM_CRACK ? new int[]{id, 0} : new int[]{id};
 
         final PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(
                 enumParticle,

@@ -170,9 +170,9 @@ public class ParticlePacketSender implements ParticleSender {
 		}
 		
 		// Position and offsets are narrowed to float, which loses precision far from the origin.
-		// For example, x = 16777217.5 becomes 16777216.0. The id is passed as the packet's only
-		// extra int.
-		PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles (enumParticle, false, (float) loc.getX(), (float) loc.getY(), (float) loc.getZ(), (float) offsetX, (float) offsetY, (float) offsetZ, data, count, new int[] {id});
+		// For example, x = 16777217.5 becomes 16777216.0. The id is passed as the packet's extra
+		// int; item crack also takes the item's data, 0.
+		PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles (enumParticle, false, (float) loc.getX(), (float) loc.getY(), (float) loc.getZ(), (float) offsetX, (float) offsetY, (float) offsetZ, data, count, enumParticle == EnumParticle.ITEM_CRACK ? new int[] {id, 0} : new int[] {id});
 		
 		// One packet instance is shared by all recipients. An empty collection sends nothing.
 		for (Player player : players) {

@@ -107,14 +107,14 @@ public class BlockMenu {
 			String nextPageAction = "Menu Block_Solid {nextpage}";
 			String previousPageAction = "Menu Block_Solid {previouspage}";
 			
-			// The page links are built from the page number as passed in, before the clamp below.
+			// The page links are built from the clamped page number.
+			page = NumberUtil.clamp(page, 1, maxPage);
 			map.put("nextpage", String.valueOf(page + 1));
 			map.put("previouspage", String.valueOf(page - 1));
 			
 			nextPageAction = ChatUtil.replaceKeys(map, nextPageAction);
 			previousPageAction = ChatUtil.replaceKeys(map, previousPageAction);
 			
-			page = NumberUtil.clamp(page, 1, maxPage);
 			// Index of the first material on this page. Page 3 starts at list index 70.
 			int addNum = (page - 1) * maxSlot;
 			
@@ -256,14 +256,14 @@ public class BlockMenu {
 			String nextPageAction = "Menu Block_Occluding {nextpage}";
 			String previousPageAction = "Menu Block_Occluding {previouspage}";
 			
-			// Built from the unclamped page, as in the solid block list.
+			// Built from the clamped page, as in the solid block list.
+			page = NumberUtil.clamp(page, 1, maxPage);
 			map.put("nextpage", String.valueOf(page + 1));
 			map.put("previouspage", String.valueOf(page - 1));
 			
 			nextPageAction = ChatUtil.replaceKeys(map, nextPageAction);
 			previousPageAction = ChatUtil.replaceKeys(map, previousPageAction);
 			
-			page = NumberUtil.clamp(page, 1, maxPage);
 			// Offset of the first material on this page, (page - 1) * 35.
 			int addNum = (page - 1) * maxSlot;
 			
@@ -391,13 +391,13 @@ public class BlockMenu {
 			String nextPageAction = "Menu Block_Flammable {nextpage}";
 			String previousPageAction = "Menu Block_Flammable {previouspage}";
 			
+			page = NumberUtil.clamp(page, 1, maxPage);
 			map.put("nextpage", String.valueOf(page + 1));
 			map.put("previouspage", String.valueOf(page - 1));
 			
 			nextPageAction = ChatUtil.replaceKeys(map, nextPageAction);
 			previousPageAction = ChatUtil.replaceKeys(map, previousPageAction);
 			
-			page = NumberUtil.clamp(page, 1, maxPage);
 			// Offset of the first material on this page, (page - 1) * 35.
 			int addNum = (page - 1) * maxSlot;
 			

@@ -38,8 +38,9 @@ public class PlaceholderRegistrar {
 				
 				String rawText = event.getPlaceholder();
 				
-				// split takes a regex; for "ab_armor" the suffix "armor" lands at index 1.
-				String[] array = rawText.split(PlaceholderRegistrar.this.getPlaceholder() + "_");
+				// split takes a regex; for "ab_armor" the suffix "armor" lands at index 1. The limit
+				// keeps the whole suffix there, even an empty one.
+				String[] array = rawText.split(PlaceholderRegistrar.this.getPlaceholder() + "_", 2);
 				
 				String preValue = array[1];
 				
