@@ -223,8 +223,9 @@ public class PacketParticleSender implements ParticleSender {
 
         // Passing false leaves the packet's long-distance flag off. Coordinates are narrowed to
         // float, so precision drops far from the origin. The id is the packet's extra int
-        // argument, which the crack and dust particles read; item crack also reads the item's data, 0. With a count of 0, the client treats
-        // the offsets as a single particle's motion scaled by data rather than as a spread.
+        // argument, which the crack and dust particles read; item crack also reads the item's
+        // data, 0. With a count of 0, the client treats the offsets as a single particle's motion
+        // scaled by data rather than as a spread.
         PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(enumParticle,
                 false, (float) loc.getX(), (float) loc.getY(), (float) loc.getZ(),
                 (float) offsetX, (float) offsetY, (float) offsetZ, data, count, enumParticle == EnumParticle.ITEM_CRACK ? new int[] {id, 0} : new int[] {id});

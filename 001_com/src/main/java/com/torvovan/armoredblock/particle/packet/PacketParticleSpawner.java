@@ -218,8 +218,8 @@ public class PacketParticleSpawner implements ParticleSender {
 		
 		// Coordinates and offsets are narrowed from double to float, so precision drops at large
 		// world coordinates. The data argument fills the packet's speed slot, and id is the extra int
-		// that block and item crack particles read; item crack also reads the item's data, 0. The false leaves long-distance
-		// rendering off.
+		// that block and item crack particles read; item crack also reads the item's data, 0. The
+		// false leaves long-distance rendering off.
 		PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(
 				enumParticle, false, (float) loc.getX(), (float) loc.getY(), (float) loc.getZ(), 
 				(float) offsetX, (float) offsetY,  (float) offsetZ, data, count, enumParticle == EnumParticle.ITEM_CRACK ? new int[] { id, 0 } : new int[] { id });
