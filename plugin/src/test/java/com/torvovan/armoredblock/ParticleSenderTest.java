@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.torvovan.armoredblock.enums.particle.ParticleType;
 import com.torvovan.armoredblock.handler.particle.ParticleSender;
 import com.torvovan.armoredblock.particle.packet.PacketParticleSender;
-import com.torvovan.armoredblock.particle.packet.PacketParticleSender2;
+import com.torvovan.armoredblock.particle.packet.PacketParticleSender_v1_9_R1;
 import com.torvovan.armoredblock.particle.packet.PacketParticleSpawner;
 import com.torvovan.armoredblock.particle.packet.ParticlePacketSender;
 
@@ -21,7 +21,7 @@ public class ParticleSenderTest {
 	
 	@Test
 	public void eachSenderSendsOnePacketPerPlayer() throws Exception {
-		final ParticleSender[] senders = {new PacketParticleSender(), new PacketParticleSpawner(), new PacketParticleSender2(), new ParticlePacketSender()};
+		final ParticleSender[] senders = {new PacketParticleSender(), new PacketParticleSpawner(), new PacketParticleSender_v1_9_R1(), new ParticlePacketSender()};
 		final String[] versions = {"v1_8_R2", "v1_8_R3", "v1_9_R1", "v1_10_R1"};
 		
 		for (int i = 0; i < senders.length; i++) {

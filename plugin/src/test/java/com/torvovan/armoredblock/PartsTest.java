@@ -57,7 +57,7 @@ public class PartsTest extends ServerTest {
 		assertFalse(ServerUtil.isVersion18() || ServerUtil.isVersion111());
 		assertEquals(16.0, ServerUtil.getConfiguredValue(), 0);
 		assertTrue(ServerUtil.getUsedMemory() <= Runtime.getRuntime().totalMemory() / 1048576);
-		assertTrue(ServerUtil.isPluginEnabled2(plugin()));
+		assertTrue(ServerUtil.isPluginEnabled(plugin()));
 		assertFalse(ServerUtil.isBanned());
 		plugin().getPluginManager().getPluginInformation().getBannedProperties().put("Leaked copy",
 				new MessageConfig(Arrays.asList("Banned"), Arrays.asList("10.0.0.1", ServerUtil.getIP())));

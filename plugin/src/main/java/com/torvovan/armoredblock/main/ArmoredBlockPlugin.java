@@ -122,13 +122,13 @@ public class ArmoredBlockPlugin extends JavaPlugin implements Agartha {
 				// The enabled state is checked after the managers are built and again after config
 				// and language load. If a stage leaves the plugin disabled, no commands, listeners
 				// or placeholders are registered.
-				if (ServerUtil.isPluginEnabled2(plugin)) {
+				if (ServerUtil.isPluginEnabled(plugin)) {
 					// Load Config and Language
 					
 					getPluginManager().getDataManager().getDataStore().setup();
 					getPluginManager().getLanguageManager().getLanguageStore().setup();
 					
-					if (ServerUtil.isPluginEnabled2(plugin)) {
+					if (ServerUtil.isPluginEnabled(plugin)) {
 						
 						// Material data loads after the data and language stores and before any
 						// listener exists. Handlers therefore never see an unloaded material

@@ -75,7 +75,7 @@ public class ServerUtil {
 		return null;
 	}
 	
-	public static final boolean isPluginEnabled2(Plugin plugin) {
+	public static final boolean isPluginEnabled(Plugin plugin) {
 		return Bukkit.getPluginManager().isPluginEnabled(plugin);
 	}
 	

@@ -6,7 +6,7 @@ import com.torvovan.armoredblock.main.ArmoredBlockPlugin;
 import com.torvovan.armoredblock.manager.game.MaterialDataManager;
 import com.torvovan.armoredblock.metadata.ArmoredBlockMetadata;
 import com.torvovan.armoredblock.module.base.ServiceModule;
-import com.torvovan.armoredblock.module.placeholder.PlaceholderHook2;
+import com.torvovan.armoredblock.module.placeholder.PlaceholderAPIHook;
 import com.torvovan.armoredblock.module.placeholder.PlaceholderRegistrar;
 
 import core.praya.agarthalib.utility.MaterialUtil;
@@ -27,7 +27,7 @@ public class PlaceholderManager extends ServiceModule {
 		final String placeholder = this.plugin.getPluginPlaceholder();
 		
 		if (hookManager.isHookPlaceholderAPI()) {
-			new PlaceholderHook2(this.plugin, placeholder).hook();
+			new PlaceholderAPIHook(this.plugin, placeholder).hook();
 		}
 		
 		if (hookManager.isHookMVdWPlaceholderAPI()) {

@@ -17,7 +17,7 @@ import com.torvovan.armoredblock.enums.particle.ParticleType;
  * ParticleSender for the v1_9_R1 server internals, writing particle packets directly to player
  * connections.
  */
-public class PacketParticleSender2 implements ParticleSender {
+public class PacketParticleSender_v1_9_R1 implements ParticleSender {
 
     /**
      * Builds one packet and sends that same instance to every receiver. An empty collection sends

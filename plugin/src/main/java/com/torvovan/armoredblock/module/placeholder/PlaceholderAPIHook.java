@@ -12,12 +12,12 @@ import org.bukkit.entity.Player;
 /**
  * PlaceholderAPI hook that hands every request for this identifier to the PlaceholderManager.
  */
-public class PlaceholderHook2 extends PlaceholderHook {
+public class PlaceholderAPIHook extends PlaceholderHook {
 
 	private final ArmoredBlockPlugin plugin;
 	private final String placeholder;
 
-	public PlaceholderHook2(ArmoredBlockPlugin plugin, String placeholder) {
+	public PlaceholderAPIHook(ArmoredBlockPlugin plugin, String placeholder) {
 		this.plugin = plugin;
 		this.placeholder = placeholder;
 	}
