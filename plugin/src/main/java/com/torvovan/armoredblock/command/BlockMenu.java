@@ -69,15 +69,15 @@ public class BlockMenu {
 			
 			// Each action string names the menu that the button opens through the same "Menu
 			// <name>" form.
-			inventoryMenu.setItem2(10, blockSolid).setAction(10, "Menu Block_Solid");
-			inventoryMenu.setItem2(13, blockOccluding).setAction(13, "Menu Block_Occluding");
-			inventoryMenu.setItem2(16, blockNetherRack).setAction(16, "Menu Block_Flammable");
+			inventoryMenu.setItem(10, blockSolid).setAction(10, "Menu Block_Solid");
+			inventoryMenu.setItem(13, blockOccluding).setAction(13, "Menu Block_Occluding");
+			inventoryMenu.setItem(16, blockNetherRack).setAction(16, "Menu Block_Flammable");
 			
 			// This runs after the buttons are placed, and the hasItem check stops the filler pane
 			// from replacing them.
 			for (int i = 0; i < inventoryMenu.getInventory().getSize(); i++) {
 				if (!inventoryMenu.hasItem(i)) {
-					inventoryMenu.setItem2(i, blank);
+					inventoryMenu.setItem(i, blank);
 				}
 			}
 			
@@ -127,18 +127,18 @@ public class BlockMenu {
 			
 			// Filler panes go in column 0 and column 8 before the free slots are listed, so the
 			// items are laid out between these borders.
-			inventoryMenu.setItem2(0, blank);
-			inventoryMenu.setItem2(9, blank);
-			inventoryMenu.setItem2(18, blank);
-			inventoryMenu.setItem2(27, blank);
-			inventoryMenu.setItem2(36, blank);
-			inventoryMenu.setItem2(45, blank);
+			inventoryMenu.setItem(0, blank);
+			inventoryMenu.setItem(9, blank);
+			inventoryMenu.setItem(18, blank);
+			inventoryMenu.setItem(27, blank);
+			inventoryMenu.setItem(36, blank);
+			inventoryMenu.setItem(45, blank);
 			
-			inventoryMenu.setItem2(8, blank);
-			inventoryMenu.setItem2(17, blank);
-			inventoryMenu.setItem2(26, blank);
-			inventoryMenu.setItem2(35, blank);
-			inventoryMenu.setItem2(44, blank);
+			inventoryMenu.setItem(8, blank);
+			inventoryMenu.setItem(17, blank);
+			inventoryMenu.setItem(26, blank);
+			inventoryMenu.setItem(35, blank);
+			inventoryMenu.setItem(44, blank);
 			
 			List<Integer> listSlot = BuildInventoryUtil.getAvailableSlots(inventoryMenu.getInventory());
 			
@@ -210,20 +210,20 @@ public class BlockMenu {
 					// Hides the item's default attribute text so only the custom lore is shown.
 					ItemUtil.hideFlags(block);
 					
-					inventoryMenu.setItem2(index, block);
+					inventoryMenu.setItem(index, block);
 				}
 			}
 			
 			// The previous-page button replaces the border pane at slot 18 and only appears when
 			// an earlier page exists.
 			if (page > 1) {
-				inventoryMenu.setItem2(18, previousPage).setAction(18, previousPageAction);
+				inventoryMenu.setItem(18, previousPage).setAction(18, previousPageAction);
 			}
 			
 			// The next-page button replaces the border pane at slot 26 and only appears when a
 			// later page exists.
 			if (page < maxPage) {
-				inventoryMenu.setItem2(26, nextPage).setAction(26, nextPageAction);
+				inventoryMenu.setItem(26, nextPage).setAction(26, nextPageAction);
 			}
 			
 			// Closing a list menu leads back to the main menu.
@@ -274,18 +274,18 @@ public class BlockMenu {
 			ItemStack nextPage = ItemUtil.createItem(Material.STAINED_GLASS_PANE, nextPageDisplay, 1, (short) 14);
 			ItemStack previousPage = ItemUtil.createItem(Material.STAINED_GLASS_PANE, previousPageDisplay, 1, (short) 14);
 			
-			inventoryMenu.setItem2(0, blank);
-			inventoryMenu.setItem2(9, blank);
-			inventoryMenu.setItem2(18, blank);
-			inventoryMenu.setItem2(27, blank);
-			inventoryMenu.setItem2(36, blank);
-			inventoryMenu.setItem2(45, blank);
+			inventoryMenu.setItem(0, blank);
+			inventoryMenu.setItem(9, blank);
+			inventoryMenu.setItem(18, blank);
+			inventoryMenu.setItem(27, blank);
+			inventoryMenu.setItem(36, blank);
+			inventoryMenu.setItem(45, blank);
 			
-			inventoryMenu.setItem2(8, blank);
-			inventoryMenu.setItem2(17, blank);
-			inventoryMenu.setItem2(26, blank);
-			inventoryMenu.setItem2(35, blank);
-			inventoryMenu.setItem2(44, blank);
+			inventoryMenu.setItem(8, blank);
+			inventoryMenu.setItem(17, blank);
+			inventoryMenu.setItem(26, blank);
+			inventoryMenu.setItem(35, blank);
+			inventoryMenu.setItem(44, blank);
 			
 			// Read after the border panes are set, so the listed slots lie between them.
 			List<Integer> listSlot = BuildInventoryUtil.getAvailableSlots(inventoryMenu.getInventory());
@@ -348,18 +348,18 @@ public class BlockMenu {
 					ItemUtil.setLore(block, lores);
 					ItemUtil.hideFlags(block);
 					
-					inventoryMenu.setItem2(index, block);
+					inventoryMenu.setItem(index, block);
 				}
 			}
 			
 			if (page > 1) {
 				// Replaces the border pane at slot 18 only when an earlier page exists.
-				inventoryMenu.setItem2(18, previousPage).setAction(18, previousPageAction);
+				inventoryMenu.setItem(18, previousPage).setAction(18, previousPageAction);
 			}
 			
 			if (page < maxPage) {
 				// Replaces the border pane at slot 26 only when a later page exists.
-				inventoryMenu.setItem2(26, nextPage).setAction(26, nextPageAction);
+				inventoryMenu.setItem(26, nextPage).setAction(26, nextPageAction);
 			}
 			
 			inventoryMenu.setCloseAction("Menu Main_Menu");
@@ -408,18 +408,18 @@ public class BlockMenu {
 			ItemStack nextPage = ItemUtil.createItem(Material.STAINED_GLASS_PANE, nextPageDisplay, 1, (short) 14);
 			ItemStack previousPage = ItemUtil.createItem(Material.STAINED_GLASS_PANE, previousPageDisplay, 1, (short) 14);
 			
-			inventoryMenu.setItem2(0, blank);
-			inventoryMenu.setItem2(9, blank);
-			inventoryMenu.setItem2(18, blank);
-			inventoryMenu.setItem2(27, blank);
-			inventoryMenu.setItem2(36, blank);
-			inventoryMenu.setItem2(45, blank);
+			inventoryMenu.setItem(0, blank);
+			inventoryMenu.setItem(9, blank);
+			inventoryMenu.setItem(18, blank);
+			inventoryMenu.setItem(27, blank);
+			inventoryMenu.setItem(36, blank);
+			inventoryMenu.setItem(45, blank);
 			
-			inventoryMenu.setItem2(8, blank);
-			inventoryMenu.setItem2(17, blank);
-			inventoryMenu.setItem2(26, blank);
-			inventoryMenu.setItem2(35, blank);
-			inventoryMenu.setItem2(44, blank);
+			inventoryMenu.setItem(8, blank);
+			inventoryMenu.setItem(17, blank);
+			inventoryMenu.setItem(26, blank);
+			inventoryMenu.setItem(35, blank);
+			inventoryMenu.setItem(44, blank);
 			
 			// Read after the border panes are set, so the listed slots lie between them.
 			List<Integer> listSlot = BuildInventoryUtil.getAvailableSlots(inventoryMenu.getInventory());
@@ -482,18 +482,18 @@ public class BlockMenu {
 					ItemUtil.setLore(block, lores);
 					ItemUtil.hideFlags(block);
 					
-					inventoryMenu.setItem2(index, block);
+					inventoryMenu.setItem(index, block);
 				}
 			}
 			
 			if (page > 1) {
 				// Replaces the border pane at slot 18 only when an earlier page exists.
-				inventoryMenu.setItem2(18, previousPage).setAction(18, previousPageAction);
+				inventoryMenu.setItem(18, previousPage).setAction(18, previousPageAction);
 			}
 			
 			if (page < maxPage) {
 				// Replaces the border pane at slot 26 only when a later page exists.
-				inventoryMenu.setItem2(26, nextPage).setAction(26, nextPageAction);
+				inventoryMenu.setItem(26, nextPage).setAction(26, nextPageAction);
 			}
 			
 			inventoryMenu.setCloseAction("Menu Main_Menu");

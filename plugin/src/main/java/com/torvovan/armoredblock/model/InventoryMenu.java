@@ -93,10 +93,6 @@ public class InventoryMenu {
 		return this;
 	}
 	
-	public final InventoryMenu setItem2(int slot, ItemStack item) {
-		return this.setItem(slot, item);
-	}
-	
 	public final InventoryMenu setAction(int slot, String action) {
 		
 		return this.setAction(slot, null, action);
