@@ -9,7 +9,6 @@ import com.torvovan.armoredblock.system.ChatUtil;
 import com.torvovan.armoredblock.system.CommandUtil;
 import com.torvovan.armoredblock.system.Language;
 import com.torvovan.armoredblock.system.MessageSender;
-import com.torvovan.armoredblock.system.MessageSender2;
 import com.torvovan.armoredblock.system.NumberUtil;
 import com.torvovan.armoredblock.system.PlayerHelper;
 import com.torvovan.armoredblock.system.PluginHelper;
@@ -44,10 +43,10 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 			if (CommandUtil.isMatch(subCommand, "ArmoredBlock_About")) {
 				// The permission check comes before anything else, so a sender without permission
 				// gets only the permission message and the failure sound.
-				if (!MessageSender2.hasPermission(sender, "Permission_ArmoredBlock_About")) {
+				if (!MessageSender.hasPermission(sender, "Permission_ArmoredBlock_About")) {
 					String message = Language.getPrefix() + Language.getText("Permission_Empty");
-					MessageSender2.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
-					MessageSender2.sendMessage(sender, message);
+					MessageSender.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
+					MessageSender.sendMessage(sender, message);
 					return false;
 				} else {
 					// Main Information Variable
@@ -71,66 +70,66 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 					aboutType = ChatUtil.replacePlaceholders(map,aboutType);
 					aboutVersion = ChatUtil.replacePlaceholders(map,aboutVersion);
 					aboutAuthor = ChatUtil.replacePlaceholders(map,aboutAuthor);
-					MessageSender2.sendMessage(sender, aboutHeader);
-					MessageSender2.sendMessage(sender, aboutBlank);
-					MessageSender2.sendMessage(sender, aboutPlugin);
-					MessageSender2.sendMessage(sender, aboutType);
-					MessageSender2.sendMessage(sender, aboutVersion);
-					MessageSender2.sendMessage(sender, aboutAuthor);
+					MessageSender.sendMessage(sender, aboutHeader);
+					MessageSender.sendMessage(sender, aboutBlank);
+					MessageSender.sendMessage(sender, aboutPlugin);
+					MessageSender.sendMessage(sender, aboutType);
+					MessageSender.sendMessage(sender, aboutVersion);
+					MessageSender.sendMessage(sender, aboutAuthor);
 					if (PluginHelper.getCompany() != null) {
 						HashMap<String, String> subMap = new HashMap<String, String>();
 						String aboutCompany = Language.getPrefix() + "Company&7: &c{company}";
 						subMap.put("company", PluginHelper.getCompany());
 						aboutCompany = ChatUtil.replacePlaceholders(subMap,aboutCompany);
-						MessageSender2.sendMessage(sender, aboutCompany);
+						MessageSender.sendMessage(sender, aboutCompany);
 					}
 					// The Developer heading is printed only when the list has entries; each name
 					// then gets its own line with its own placeholder map.
 					if (!PluginHelper.getDevelopers().isEmpty()) {
 						String aboutDeveloper = Language.getPrefix() + "Developer&7:";
-						MessageSender2.sendMessage(sender, aboutDeveloper);
+						MessageSender.sendMessage(sender, aboutDeveloper);
 						for (String developer : PluginHelper.getDevelopers()) {
 							HashMap<String, String> subMap = new HashMap<String, String>();
 							String aboutListDeveloper = Language.getPrefix() + "&7&l\u27a8 &d{developer}";
 							subMap.put("developer", developer);
 							aboutListDeveloper = ChatUtil.replacePlaceholders(subMap,aboutListDeveloper);
-							MessageSender2.sendMessage(sender, aboutListDeveloper);
+							MessageSender.sendMessage(sender, aboutListDeveloper);
 						}
 					}
-					MessageSender2.sendMessage(sender, aboutBlank);
-					MessageSender2.sendMessage(sender, aboutFooter);
-					MessageSender2.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
+					MessageSender.sendMessage(sender, aboutBlank);
+					MessageSender.sendMessage(sender, aboutFooter);
+					MessageSender.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 					return true;
 				}
 			} else if (CommandUtil.isMatch(subCommand, "ArmoredBlock_Reload")) {
 				
-				if (!MessageSender2.hasPermission(sender, "Permission_ArmoredBlock_Reload")) {
+				if (!MessageSender.hasPermission(sender, "Permission_ArmoredBlock_Reload")) {
 					String message = Language.getPrefix() + Language.getText("Permission_Empty");
-					MessageSender2.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
-					MessageSender2.sendMessage(sender, message);
+					MessageSender.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
+					MessageSender.sendMessage(sender, message);
 					return false;
 				} else {
 					// The success text is read before reload() runs, so it comes from the language
 					// data as it stood before reloading.
 					String message = Language.getPrefix() + Language.getText("ArmoredBlock_Reload_Success");
 					this.reload();
-					MessageSender2.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
-					MessageSender2.sendMessage(sender, message);
+					MessageSender.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
+					MessageSender.sendMessage(sender, message);
 					return true;
 				}
 			}  else if (CommandUtil.isMatch(subCommand, "ArmoredBlock_ByPass")) {
 				
 				// Permission is checked before the sender type, so a console without permission
 				// gets the permission message, not the console message.
-				if (!MessageSender2.hasPermission(sender, "Permission_ArmoredBlock_ByPass")) {
+				if (!MessageSender.hasPermission(sender, "Permission_ArmoredBlock_ByPass")) {
 					String message = Language.getPrefix() + Language.getText("Permission_Empty");
-					MessageSender2.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
-					MessageSender2.sendMessage(sender, message);
+					MessageSender.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
+					MessageSender.sendMessage(sender, message);
 					return false;
-				} else if (!MessageSender2.isPlayer(sender)) {
+				} else if (!MessageSender.isPlayer(sender)) {
 					String message = Language.getPrefix() + Language.getText("Console_Command_Forbiden");
-					MessageSender2.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
-					MessageSender2.sendMessage(sender, message);
+					MessageSender.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
+					MessageSender.sendMessage(sender, message);
 					return false;
 				} else {
 					// Reached only after isPlayer passed, so the sender is known to be a player
@@ -143,14 +142,14 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 						if (!BlockMetadata.isBlockByPass(player)) {
 							String message = Language.getPrefix() + Language.getText("ArmoredBlock_Toggle_ByPass_Activated");
 							BlockMetadata.setBlockByPass(player);
-							MessageSender2.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
-							MessageSender2.sendMessage(sender, message);
+							MessageSender.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
+							MessageSender.sendMessage(sender, message);
 							return true;
 						} else {
 							String message = Language.getPrefix() + Language.getText("ArmoredBlock_Toggle_ByPass_Deactivated");
 							BlockMetadata.removeBlockByPass(player);
-							MessageSender2.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
-							MessageSender2.sendMessage(sender, message);
+							MessageSender.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
+							MessageSender.sendMessage(sender, message);
 							return true;
 						}
 					} else {
@@ -163,34 +162,34 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 						if (textToggle.equalsIgnoreCase("True") || textToggle.equalsIgnoreCase("On")) {
 							String message = Language.getPrefix() + Language.getText("ArmoredBlock_Toggle_ByPass_Activated");
 							BlockMetadata.setBlockByPass(player);
-							MessageSender2.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
-							MessageSender2.sendMessage(sender, message);
+							MessageSender.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
+							MessageSender.sendMessage(sender, message);
 							return true;
 						} else if (textToggle.equalsIgnoreCase("False") || textToggle.equalsIgnoreCase("Off")) {
 							String message = Language.getPrefix() + Language.getText("ArmoredBlock_Toggle_ByPass_Deactivated");
 							BlockMetadata.removeBlockByPass(player);
-							MessageSender2.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
-							MessageSender2.sendMessage(sender, message);
+							MessageSender.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
+							MessageSender.sendMessage(sender, message);
 							return true;
 						} else {
 							String message = Language.getPrefix() + Language.getText("Argument_Invalid_Value");
-							MessageSender2.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
-							MessageSender2.sendMessage(sender, message);
+							MessageSender.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
+							MessageSender.sendMessage(sender, message);
 							return false;
 						}
 					}
 				}
 			} else if (CommandUtil.isMatch(subCommand, "ArmoredBlock_Toggle")) {
 				
-				if (!MessageSender2.hasPermission(sender, "Permission_ArmoredBlock_Toggle")) {
+				if (!MessageSender.hasPermission(sender, "Permission_ArmoredBlock_Toggle")) {
 					String message = Language.getPrefix() + Language.getText("Permission_Empty");
-					MessageSender2.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
-					MessageSender2.sendMessage(sender, message);
+					MessageSender.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
+					MessageSender.sendMessage(sender, message);
 					return false;
-				} else if (!MessageSender2.isPlayer(sender)) {
+				} else if (!MessageSender.isPlayer(sender)) {
 					String message = Language.getPrefix() + Language.getText("Console_Command_Forbiden");
-					MessageSender2.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
-					MessageSender2.sendMessage(sender, message);
+					MessageSender.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
+					MessageSender.sendMessage(sender, message);
 					return false;
 				} else {
 					Player player = PlayerHelper.toPlayer(sender);
@@ -205,17 +204,17 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 							String deactivated = Language.getPrefix() + Language.getText("ArmoredBlock_Toggle_Deactivated");
 							String deactivatedMessage = Language.getPrefix() + Language.getText("ArmoredBlock_Toggle_Deactivated_Message");
 							BlockMetadata.disableBlockInfo(player);
-							MessageSender2.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
-							MessageSender2.sendMessage(sender, deactivated);
-							MessageSender2.sendMessage(sender, deactivatedMessage);
+							MessageSender.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
+							MessageSender.sendMessage(sender, deactivated);
+							MessageSender.sendMessage(sender, deactivatedMessage);
 							return true;
 						} else {
 							String activated = Language.getPrefix() + Language.getText("ArmoredBlock_Toggle_Activated");
 							String activatedMessage = Language.getPrefix() + Language.getText("ArmoredBlock_Toggle_Activated_Message");
 							BlockMetadata.enableBlockInfo(player);
-							MessageSender2.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
-							MessageSender2.sendMessage(sender, activated);
-							MessageSender2.sendMessage(sender, activatedMessage);
+							MessageSender.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
+							MessageSender.sendMessage(sender, activated);
+							MessageSender.sendMessage(sender, activatedMessage);
 							return true;
 						}
 					} else {
@@ -225,22 +224,22 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 							String activated = Language.getPrefix() + Language.getText("ArmoredBlock_Toggle_Activated");
 							String activatedMessage = Language.getPrefix() + Language.getText("ArmoredBlock_Toggle_Activated_Message");
 							BlockMetadata.enableBlockInfo(player);
-							MessageSender2.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
-							MessageSender2.sendMessage(sender, activated);
-							MessageSender2.sendMessage(sender, activatedMessage);
+							MessageSender.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
+							MessageSender.sendMessage(sender, activated);
+							MessageSender.sendMessage(sender, activatedMessage);
 							return true;
 						} else if (textToggle.equalsIgnoreCase("False") || textToggle.equalsIgnoreCase("Off")) {
 							String deactivated = Language.getPrefix() + Language.getText("ArmoredBlock_Toggle_Deactivated");
 							String deactivatedMessage = Language.getPrefix() + Language.getText("ArmoredBlock_Toggle_Deactivated_Message");
 							BlockMetadata.disableBlockInfo(player);
-							MessageSender2.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
-							MessageSender2.sendMessage(sender, deactivated);
-							MessageSender2.sendMessage(sender, deactivatedMessage);
+							MessageSender.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
+							MessageSender.sendMessage(sender, deactivated);
+							MessageSender.sendMessage(sender, deactivatedMessage);
 							return true;
 						} else {
 							String message = Language.getPrefix() + Language.getText("Argument_Invalid_Value");
-							MessageSender2.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
-							MessageSender2.sendMessage(sender, message);
+							MessageSender.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
+							MessageSender.sendMessage(sender, message);
 							return false;
 						}
 					}
@@ -271,10 +270,10 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 	 */
 	public static final boolean showHelp(CommandSender sender, Command command, String label, String[] args) {
 
-		if (!MessageSender2.hasPermission(sender, "Permission_ArmoredBlock_Help")) {
+		if (!MessageSender.hasPermission(sender, "Permission_ArmoredBlock_Help")) {
 			String message = Language.getPrefix() + Language.getText("Permission_Empty");
-			MessageSender2.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
-			MessageSender2.sendMessage(sender, message);
+			MessageSender.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
+			MessageSender.sendMessage(sender, message);
 			return false;
 		} else if (!(args.length < 1)) {
 			HashMap<String, String> map = new HashMap<String, String>();
@@ -303,9 +302,9 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 			armoredBlock_Menu = ChatUtil.replacePlaceholders(map, armoredBlock_Menu);
 			armoredBlock_Reload = ChatUtil.replacePlaceholders(map, armoredBlock_Reload);
 			
-			// Console output goes through MessageSender, not MessageSender2, and prefixes every
+			// Console output goes through MessageSender, not MessageSender, and prefixes every
 			// line itself, including the author, version and type block.
-			if (!MessageSender2.isPlayer(sender)) {
+			if (!MessageSender.isPlayer(sender)) {
 				MessageSender.sendMessage(Language.getPrefix() + "=-=-=-=-=-=-=-=-=-=  About this plugin =-=-=-=-=-=-=-=-=-=-=");
 				MessageSender.sendMessage(Language.getPrefix() + "- Author : " + PluginHelper.getAuthor());
 				MessageSender.sendMessage(Language.getPrefix() + "- Version : " + PluginHelper.getVersion());
@@ -338,14 +337,14 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 				mapHeader.put("maxpage", String.valueOf(maxpage));
 				mapHeader.put("version", PluginHelper.getVersion());
 				helpLeader = ChatUtil.replacePlaceholders(mapHeader, helpLeader);
-				MessageSender2.sendMessage(sender, helpLeader);
+				MessageSender.sendMessage(sender, helpLeader);
 				if (page == 1) {
-					MessageSender2.sendMessage(sender, armoredBlock_Help);
-					MessageSender2.sendMessage(sender, armoredBlock_Toggle);
-					MessageSender2.sendMessage(sender, armoredBlock_ByPass);
-					MessageSender2.sendMessage(sender, armoredBlock_About);
-					MessageSender2.sendMessage(sender, armoredBlock_Menu);
-					MessageSender2.sendMessage(sender, armoredBlock_Reload);
+					MessageSender.sendMessage(sender, armoredBlock_Help);
+					MessageSender.sendMessage(sender, armoredBlock_Toggle);
+					MessageSender.sendMessage(sender, armoredBlock_ByPass);
+					MessageSender.sendMessage(sender, armoredBlock_About);
+					MessageSender.sendMessage(sender, armoredBlock_Menu);
+					MessageSender.sendMessage(sender, armoredBlock_Reload);
 					return true;
 				} else if (page == 2) {
 					
@@ -362,8 +361,8 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 			String message = ChatUtil.replaceTag(rawMessage, "tooltip_help", 
 								ChatUtil.toTooltip(Language.getText("Tooltip_ArmoredBlock_Help")));
 			
-			MessageSender2.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
-			MessageSender2.sendMessage(sender, message);
+			MessageSender.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
+			MessageSender.sendMessage(sender, message);
 			return false;
 		}
 	}
@@ -375,15 +374,15 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 	 */
 	public static final boolean openMenu(CommandSender sender) {
 		
-		if (!MessageSender2.hasPermission(sender, "Permission_ArmoredBlock_Menu")) {
+		if (!MessageSender.hasPermission(sender, "Permission_ArmoredBlock_Menu")) {
 			String message = Language.getPrefix() + Language.getText("Permission_Empty");
-			MessageSender2.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
-			MessageSender2.sendMessage(sender, message);
+			MessageSender.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
+			MessageSender.sendMessage(sender, message);
 			return false;
-		} else if (!MessageSender2.isPlayer(sender)) {
+		} else if (!MessageSender.isPlayer(sender)) {
 			String message = Language.getPrefix() + Language.getText("Console_Command_Forbiden");
-			MessageSender2.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
-			MessageSender2.sendMessage(sender, message);
+			MessageSender.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
+			MessageSender.sendMessage(sender, message);
 			return false;
 		} else {
 			Player player = PlayerHelper.toPlayer(sender);

@@ -5,7 +5,7 @@ import api.torvovan.armoredblock.enums.TypeDamage;
 import com.torvovan.armoredblock.system.ChatUtil;
 import com.torvovan.armoredblock.system.Language;
 import com.torvovan.armoredblock.system.NumberUtil;
-import com.torvovan.armoredblock.system.MessageSender2;
+import com.torvovan.armoredblock.system.MessageSender;
 import com.torvovan.armoredblock.enums.sound.SoundEffect;
 import com.torvovan.armoredblock.system.data.BlockMetadata;
 import com.torvovan.armoredblock.system.data.MaterialArmor;
@@ -90,16 +90,16 @@ public class BlockInfoListener implements Listener {
                             BlockMetadata.setBlockInfoCooldown(player);
                             
                             // Send order is the layout of the info block.
-                            MessageSender2.sendMessage(player, infoHeader);
-                            MessageSender2.sendMessage(player, infoData);
-                            MessageSender2.sendMessage(player, infoMaterial);
-                            MessageSender2.sendMessage(player, infoArmor);
-                            MessageSender2.sendMessage(player, infoDamageHeader);
-                            MessageSender2.sendMessage(player, infoDamageNormal);
-                            MessageSender2.sendMessage(player, infoDamageExplosion);
-                            MessageSender2.sendMessage(player, infoDamageBurn);
-                            MessageSender2.sendMessage(player, infoFooter);
-                            MessageSender2.playSound(player, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
+                            MessageSender.sendMessage(player, infoHeader);
+                            MessageSender.sendMessage(player, infoData);
+                            MessageSender.sendMessage(player, infoMaterial);
+                            MessageSender.sendMessage(player, infoArmor);
+                            MessageSender.sendMessage(player, infoDamageHeader);
+                            MessageSender.sendMessage(player, infoDamageNormal);
+                            MessageSender.sendMessage(player, infoDamageExplosion);
+                            MessageSender.sendMessage(player, infoDamageBurn);
+                            MessageSender.sendMessage(player, infoFooter);
+                            MessageSender.playSound(player, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
                         }
                     }
                 }

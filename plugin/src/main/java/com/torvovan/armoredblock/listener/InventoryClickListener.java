@@ -5,7 +5,7 @@ import com.torvovan.armoredblock.enums.sound.SoundEffect;
 import core.praya.agarthalib.utility.CommandUtil;
 import core.praya.agarthalib.utility.InventoryUtil;
 import core.praya.agarthalib.utility.PlayerUtil;
-import com.torvovan.armoredblock.system.MessageSender2;
+import com.torvovan.armoredblock.system.MessageSender;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -90,7 +90,7 @@ public class InventoryClickListener extends ManagerModule implements Listener {
 
 						final SoundEffect sound = inventoryBuild.getClickSound();
 
-						MessageSender2.playSound(player, sound);
+						MessageSender.playSound(player, sound);
 					}
 				}
 

@@ -2,7 +2,7 @@ package com.torvovan.armoredblock.manager.plugin;
 
 import com.torvovan.armoredblock.model.InventoryMenu;
 import core.praya.agarthalib.utility.MathUtil;
-import com.torvovan.armoredblock.system.MessageSender2;
+import com.torvovan.armoredblock.system.MessageSender;
 import core.praya.agarthalib.utility.TextUtil;
 
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public class InventoryManager extends ServiceModule {
 		
 		if (inventoryBuild.hasOpenSound()) {
 			
-			MessageSender2.playSound(player, inventoryBuild.getOpenSound());
+			MessageSender.playSound(player, inventoryBuild.getOpenSound());
 		}
 		
 		// Every open starts a 50 ms cooldown, so isCooldown reports true for that player during
