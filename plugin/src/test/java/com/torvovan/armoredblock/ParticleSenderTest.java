@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import com.torvovan.armoredblock.enums.particle.ParticleType;
 import com.torvovan.armoredblock.handler.particle.ParticleSender;
-import com.torvovan.armoredblock.particle.packet.PacketParticleSender;
+import com.torvovan.armoredblock.particle.packet.PacketParticleSender_v1_8_R2;
 import com.torvovan.armoredblock.particle.packet.PacketParticleSender_v1_9_R1;
-import com.torvovan.armoredblock.particle.packet.PacketParticleSpawner;
-import com.torvovan.armoredblock.particle.packet.ParticlePacketSender;
+import com.torvovan.armoredblock.particle.packet.PacketParticleSender_v1_8_R3;
+import com.torvovan.armoredblock.particle.packet.PacketParticleSender_v1_10_R1;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,12 +16,12 @@ import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.junit.Test;
 
-/** Job 18: each particle sender sends one world-particles packet to each player. */
+/** Each particle sender sends one world-particles packet to each player. */
 public class ParticleSenderTest {
 	
 	@Test
 	public void eachSenderSendsOnePacketPerPlayer() throws Exception {
-		final ParticleSender[] senders = {new PacketParticleSender(), new PacketParticleSpawner(), new PacketParticleSender_v1_9_R1(), new ParticlePacketSender()};
+		final ParticleSender[] senders = {new PacketParticleSender_v1_8_R2(), new PacketParticleSender_v1_8_R3(), new PacketParticleSender_v1_9_R1(), new PacketParticleSender_v1_10_R1()};
 		final String[] versions = {"v1_8_R2", "v1_8_R3", "v1_9_R1", "v1_10_R1"};
 		
 		for (int i = 0; i < senders.length; i++) {

@@ -189,8 +189,6 @@ public class PacketParticleSender_v1_9_R1 implements ParticleSender {
         final float offsetX = (float) xRandom;
         final float offsetY = (float) yRandom;
         final float offsetZ = (float) zRandom;
-        final float speedF = (float) speed;
-        final int amountI = amount;
         // The long-distance flag is left off for every packet.
         final boolean longDist = false;
         // The id always travels as a data value, even for particle types that take none; block and
@@ -206,8 +204,8 @@ public class PacketParticleSender_v1_9_R1 implements ParticleSender {
                 offsetX,
                 offsetY,
                 offsetZ,
-                speedF,
-                amountI,
+                speed,
+                amount,
                 dataRest);
 
         // A null element or a non-CraftPlayer element throws partway through, after earlier

@@ -16,7 +16,7 @@ import com.torvovan.armoredblock.enums.particle.ParticleType;
  * Sends particles by writing a raw world-particles packet to each player's connection, bypassing
  * the Bukkit particle API.
  */
-public class PacketParticleSender implements ParticleSender {
+public class PacketParticleSender_v1_8_R2 implements ParticleSender {
 
     /**
      * Each ParticleType is mapped to a single EnumParticle. One packet is built and then reused
