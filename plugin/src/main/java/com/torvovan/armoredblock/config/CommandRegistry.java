@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -35,16 +34,12 @@ public class CommandRegistry extends ListenerModule {
 
 	public final Collection<String> getIds() {
 
-		final Set<String> keys = this.commands.keySet();
-
-		return keys;
+		return this.commands.keySet();
 	}
 
 	public final Collection<CommandBuild> getCommands() {
 
-		final Collection<CommandBuild> commands = this.commands.values();
-
-		return commands;
+		return this.commands.values();
 	}
 
 	/**
@@ -58,9 +53,7 @@ public class CommandRegistry extends ListenerModule {
 
 				if (key.equalsIgnoreCase(id)) {
 
-					final CommandBuild build = this.commands.get(key);
-
-					return build;
+					return this.commands.get(key);
 				}
 
 			}

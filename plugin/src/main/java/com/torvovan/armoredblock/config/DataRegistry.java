@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 import org.bukkit.configuration.file.FileConfiguration;
 
@@ -31,16 +30,12 @@ public class DataRegistry extends ScheduleModule {
 
 	public final Collection<String> getIds() {
 
-		Set<String> keys = this.dataMap.keySet();
-
-		return keys;
+		return this.dataMap.keySet();
 	}
 
 	public final Collection<DataBuild> getDatas() {
 
-		Collection<DataBuild> datas = this.dataMap.values();
-
-		return datas;
+		return this.dataMap.values();
 	}
 
 	/**
@@ -54,9 +49,7 @@ public class DataRegistry extends ScheduleModule {
 
 				if (key.equalsIgnoreCase(id)) {
 
-					DataBuild build = this.dataMap.get(key);
-
-					return build;
+					return this.dataMap.get(key);
 				}
 
 			}

@@ -65,14 +65,10 @@ public class EntityExplodeListener extends ManagerModule implements Listener {
 				// the farthest block in the original list.
 				if (ExplosionRadiusMetadata.hasRadius(entity)) {
 	
-					final float radius = ExplosionRadiusMetadata.getRadius(entity);
-	
-					power = radius;
+					power = ExplosionRadiusMetadata.getRadius(entity);
 				} else {
 	
-					final float farthestDistance = ExplosionRadiusMetadata.getFarthestDistance(location, blocks);
-	
-					power = farthestDistance;
+					power = ExplosionRadiusMetadata.getFarthestDistance(location, blocks);
 				}
 	
 				// The block list is rebuilt with only the blocks whose armor gives way

@@ -35,9 +35,7 @@ public class InventoryCloseListener extends ManagerModule implements Listener {
 
 			if (inventoryBuild.hasCloseAction()) {
 
-				final String closeAction = inventoryBuild.getCloseAction();
-
-				action = closeAction;
+				action = inventoryBuild.getCloseAction();
 			} else {
 
 				action = null;

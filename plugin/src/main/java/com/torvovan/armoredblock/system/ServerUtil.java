@@ -41,10 +41,7 @@ public class ServerUtil {
 	 */
 	public static final String getIP() {
 		try {
-			InetAddress IP = InetAddress.getLocalHost();
-			String localhostIP = IP.getHostAddress();
-			
-			return localhostIP;
+			return InetAddress.getLocalHost().getHostAddress();
 		} catch (UnknownHostException e) {
 			
 		}
@@ -56,7 +53,7 @@ public class ServerUtil {
 	}
 	
 	public static final boolean isBanned() {
-		return ((getBanReason() != null) ? true : false);
+		return getBanReason() != null;
 	}
 	
 	/**
@@ -97,8 +94,7 @@ public class ServerUtil {
 	 */
 	public static final String getFullVersion() {
 		String[] baseVersion = Bukkit.getVersion().split(" ");
-		String fullVersion = baseVersion[baseVersion.length-1].replace(")", "");
-		return fullVersion;
+		return baseVersion[baseVersion.length-1].replace(")", "");
 	}
 
 	/**
@@ -109,8 +105,7 @@ public class ServerUtil {
 		
 		String[] serverVersion = fullVersion.replace(".", " ").split(" ");
 		
-		String version = (serverVersion[0] + "." + serverVersion[1]);
-		return version;
+		return serverVersion[0] + "." + serverVersion[1];
 	}
 	
 	/**

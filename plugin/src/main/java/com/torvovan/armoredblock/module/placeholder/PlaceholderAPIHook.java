@@ -30,9 +30,7 @@ public class PlaceholderAPIHook extends PlaceholderHook {
 	public final boolean hook() {
 
 		// True only if PlaceholderAPI accepted the hook under this placeholder name.
-		boolean bool = PlaceholderAPI.registerPlaceholderHook(this.placeholder, this);
-
-		return bool;
+		return PlaceholderAPI.registerPlaceholderHook(this.placeholder, this);
 	}
 
 	@Override
@@ -42,9 +40,7 @@ public class PlaceholderAPIHook extends PlaceholderHook {
 		final PluginManager pluginManager = this.plugin.getPluginManager();
 		final PlaceholderManager placeholderManager = pluginManager.getPlaceholderManager();
 
-		String value = placeholderManager.getPlaceholderValue(player, identifier);
-
-		return value;
+		return placeholderManager.getPlaceholderValue(player, identifier);
 	}
 
 }

@@ -40,11 +40,11 @@ public class PlaceholderRegistrar {
 				
 				// split takes a regex; for "ab_armor" the suffix "armor" lands at index 1. The limit
 				// keeps the whole suffix there, even an empty one.
-				String[] array = rawText.split(PlaceholderRegistrar.this.getPlaceholder() + "_", 2);
+				String[] parts = rawText.split(PlaceholderRegistrar.this.getPlaceholder() + "_", 2);
 				
-				String preValue = array[1];
+				String suffix = parts[1];
 				
-				return placeholderManager.getPlaceholderValue(event.getPlayer(), preValue);
+				return placeholderManager.getPlaceholderValue(event.getPlayer(), suffix);
 			}
 			
 		});
