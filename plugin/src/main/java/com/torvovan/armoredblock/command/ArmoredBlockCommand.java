@@ -54,7 +54,7 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 					String aboutHeader = Language.getPrefix() + "&7=-=-=-=-=-=-= &6About&7 =-=-=-=-=-=-=";
 					String aboutFooter = Language.getPrefix() + "&7=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=";
 					// The prefix alone, used as a spacer line above and below the body.
-					String aboutBlank = Language.getPrefix() + "";
+					String aboutBlank = Language.getPrefix();
 					String aboutPlugin = Language.getPrefix() + "Plugin&f: &c{plugin}";
 					String aboutType = Language.getPrefix() + "Type&f: &c{type}";
 					String aboutVersion = Language.getPrefix() + "Version&f: &c{version}";
@@ -252,9 +252,7 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 			} else if (CommandUtil.isMatch(subCommand, "ArmoredBlock_Help")) {
 				// The help handler gets a shortened copy of the arguments from ChatUtil.subArray,
 				// not the raw array.
-				String[] fullArgs = ChatUtil.subArray(args, 2);
-				
-				return showHelp(sender, command, label, fullArgs);
+				return showHelp(sender, command, label, ChatUtil.subArray(args, 2));
 			} else {
 				return false;
 			}
@@ -323,7 +321,7 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 				int maxpage = 1;
 				// Main Help Variable
 				HashMap<String, String> mapHeader = new HashMap<String, String>();
-				String helpLeader = Language.getText("Help_Header");
+				String helpHeader = Language.getText("Help_Header");
 				String textPage = args[0];
 				if (NumberUtil.isNumber(textPage)) {
 					page = NumberUtil.parseInt(textPage);
@@ -336,8 +334,8 @@ public class ArmoredBlockCommand extends HandlerModule implements CommandExecuto
 				mapHeader.put("page", String.valueOf(page));
 				mapHeader.put("maxpage", String.valueOf(maxpage));
 				mapHeader.put("version", PluginHelper.getVersion());
-				helpLeader = ChatUtil.replacePlaceholders(mapHeader, helpLeader);
-				MessageSender.sendMessage(sender, helpLeader);
+				helpHeader = ChatUtil.replacePlaceholders(mapHeader, helpHeader);
+				MessageSender.sendMessage(sender, helpHeader);
 				if (page == 1) {
 					MessageSender.sendMessage(sender, armoredBlock_Help);
 					MessageSender.sendMessage(sender, armoredBlock_Toggle);

@@ -615,8 +615,8 @@ public class ArmoredBlockConfig extends ScheduleModule {
 
                             } else if (bossData.equalsIgnoreCase("Style")) {
                                 final String path = "Configuration.BossBar.Style";
-                                final String bossBarColorText = bossDataSection.getString(bossData);
-                                final BossBar.Style bossBarStyle = BossBar.Style.getStyle(bossBarColorText);
+                                final String bossBarStyleText = bossDataSection.getString(bossData);
+                                final BossBar.Style bossBarStyle = BossBar.Style.getStyle(bossBarStyleText);
 
                                 // An unrecognised style name falls back to PROGRESS, so the getter
                                 // never returns null once the key is present in the resource or
@@ -794,15 +794,15 @@ public class ArmoredBlockConfig extends ScheduleModule {
 
         final String pathSource = "config.yml";
         final String pathTarget = dataManager.getPath("Path_File_Config");
-        final File fileSourcce = FileUtil.getFile(plugin, pathSource);
+        final File fileSource = FileUtil.getFile(plugin, pathSource);
         final File fileTarget = FileUtil.getFile(plugin, pathTarget);
 
         // The move is only tried when the old file exists, so a fresh install skips it and gets
         // the bundled default instead.
-        if (fileSourcce.exists()) {
+        if (fileSource.exists()) {
             // The silent variant is used, so setup goes on and reads whatever is at the target
             // afterwards without stopping here.
-            FileUtil.moveFileSilent(fileSourcce, fileTarget);
+            FileUtil.moveFileSilent(fileSource, fileTarget);
         }
     }
 

@@ -51,19 +51,19 @@ public class BlockBurnListener extends ManagerModule implements Listener {
 				final Block block = event.getBlock();
 				final Material material = block.getType();
 				final short data = block.getData();
-				final ArmoredBlockBurnDamageEvent armoredBlockDamageEvent = new ArmoredBlockBurnDamageEvent(block, materialDataManager.getDamage(material, data, TypeDamage.BURN));
+				final ArmoredBlockBurnDamageEvent armoredBlockBurnDamageEvent = new ArmoredBlockBurnDamageEvent(block, materialDataManager.getDamage(material, data, TypeDamage.BURN));
 
-				ServerEventUtil.callEvent(armoredBlockDamageEvent);
+				ServerEventUtil.callEvent(armoredBlockBurnDamageEvent);
 
-				final boolean isCanceled = armoredBlockDamageEvent.isCancelled();
+				final boolean isCanceled = armoredBlockBurnDamageEvent.isCancelled();
 
 				// A cancelled armor event also cancels the burn.
 				event.setCancelled(isCanceled);
 
 				if (!isCanceled) {
 
-					final double armor = armoredBlockDamageEvent.getBlockArmor();
-					final double damage = armoredBlockDamageEvent.getFinalDamage();
+					final double armor = armoredBlockBurnDamageEvent.getBlockArmor();
+					final double damage = armoredBlockBurnDamageEvent.getFinalDamage();
 					// Same stage scale as a break: armor 20 and damage 7 give stage 3.
 					final int stage = (int) ((damage * 10) / armor);
 					final boolean isEnableAnimationBurn = mainConfig.isEnableBlockBreakBurn();

@@ -140,7 +140,7 @@ public class ArmoredBlockPlugin extends JavaPlugin implements Agartha {
 						registerCommand();
 						registerTabComplete();
 						registerEvent();
-						registerPlaceholder();;
+						registerPlaceholder();
 					}
 				}
 			}

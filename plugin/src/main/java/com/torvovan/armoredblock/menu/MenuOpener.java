@@ -88,13 +88,13 @@ public class MenuOpener {
 			inventoryBuild.setItem(13, blockOccluding).setAction(13, "Menu Block_Occluding");
 			inventoryBuild.setItem(16, blockNetherRack).setAction(16, "Menu Block_Flammable");
 
-			// This has to run after the three buttons are placed: isItemSet leaves them untouched,
+			// This has to run after the three buttons are placed: hasItem leaves them untouched,
 			// and every other slot gets a filler pane.
-			for (int i1 = 0; i1 < inventoryBuild.getInventory().getSize(); i1++) {
+			for (int i = 0; i < inventoryBuild.getInventory().getSize(); i++) {
 
-				if (!inventoryBuild.hasItem(i1)) {
+				if (!inventoryBuild.hasItem(i)) {
 
-					inventoryBuild.setItem(i1, blank);
+					inventoryBuild.setItem(i, blank);
 				}
 			}
 

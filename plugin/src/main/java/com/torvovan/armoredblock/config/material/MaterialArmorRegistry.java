@@ -43,11 +43,11 @@ public class MaterialArmorRegistry extends ScheduleModule {
 		
 		if (material != null) {
 			
-			for (MaterialDataBuild key : this.materials) {
+			for (MaterialDataBuild build : this.materials) {
 				
-				if (key.getMaterial().equals(material) && key.getData() == data) {
+				if (build.getMaterial().equals(material) && build.getData() == data) {
 					
-					return key;
+					return build;
 				}			
 				
 			}
@@ -90,14 +90,13 @@ public class MaterialArmorRegistry extends ScheduleModule {
 		}
 		
 		final FileConfiguration config = FileUtil.getFileConfiguration(file);
-		final Set<String> dataConfig = config.getKeys(false);
 		
-		for (String key : dataConfig) {
+		for (String key : config.getKeys(false)) {
 			
 			// Keys are MATERIAL or MATERIAL-DATA, e.g. "WOOL-14" gives data 14. A non-numeric
 			// suffix keeps data 0, and unknown materials are skipped.
-			final String[] array = key.split("-");
-			final String textMaterial = array[0];
+			final String[] parts = key.split("-");
+			final String textMaterial = parts[0];
 			
 			if (MaterialUtil.isExist(textMaterial)) {
 				
@@ -115,9 +114,9 @@ public class MaterialArmorRegistry extends ScheduleModule {
 					double damageExplosion = mainConfig.getDefaultExplosionDamage();
 					double damageBurn = mainConfig.getDefaultBurnDamage();
 					
-					if (array.length > 1) {
+					if (parts.length > 1) {
 						
-						final String textData = array[1];
+						final String textData = parts[1];
 						
 						if (MathUtil.isNumber(textData)) {
 							
@@ -177,12 +176,12 @@ public class MaterialArmorRegistry extends ScheduleModule {
 		
 		final String pathSource = "material.yml";
 		final String pathTarget = dataManager.getPath("Path_File_Material");
-		final File fileSourcce = FileUtil.getFile(plugin, pathSource);
+		final File fileSource = FileUtil.getFile(plugin, pathSource);
 		final File fileTarget = FileUtil.getFile(plugin, pathTarget);
 		
-		if (fileSourcce.exists()) {
+		if (fileSource.exists()) {
 			
-			FileUtil.moveFileSilent(fileSourcce, fileTarget);
+			FileUtil.moveFileSilent(fileSource, fileTarget);
 			
 		}
 	}

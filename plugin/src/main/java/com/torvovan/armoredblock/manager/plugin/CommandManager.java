@@ -67,9 +67,9 @@ public class CommandManager extends ServiceModule {
 
 		if (commandBuild != null) {
 
-			for (String aliases : commandBuild.getAliases()) {
+			for (String alias : commandBuild.getAliases()) {
 
-				if (aliases.equalsIgnoreCase(arg)) {
+				if (alias.equalsIgnoreCase(arg)) {
 
 					return true;
 				}
