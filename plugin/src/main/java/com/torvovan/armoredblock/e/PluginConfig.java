@@ -121,10 +121,6 @@ public class PluginConfig {
 		return blockedWorlds;
 	}
 
-	/**
-	 * Must run before HookManager and MetricsLoader setup, which read the message flags; otherwise
-	 * both messages stay suppressed.
-	 */
 	public static final void setup() {
 		ArmoredBlockPlugin plugin = ArmoredBlockPlugin.getPlugin(ArmoredBlockPlugin.class);
 		// Writes the bundled config.yml only if none exists, then reloadConfig rereads it so edits

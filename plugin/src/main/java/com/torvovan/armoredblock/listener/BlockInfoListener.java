@@ -30,8 +30,8 @@ public class BlockInfoListener implements Listener {
     @EventHandler
     public void onPlayerInteract(PlayerInteractEvent event) {
         Player player = event.getPlayer();
-        // Handles only worlds for which isWorldAllowed returns false.
-        if (!WorldFilter.isWorldAllowed(player.getWorld())) {
+        // Skips blocked worlds.
+        if (!WorldFilter.isWorldBlocked(player.getWorld())) {
             if (player.isSneaking()) {
                 Action action = event.getAction();
                 if (action.equals(Action.RIGHT_CLICK_BLOCK)) {

@@ -9,7 +9,7 @@ public class WorldFilter {
 	/**
 	 * Result is whether the configured blocked-worlds collection contains this world.
 	 */
-	public static final boolean isWorldAllowed(World world) {
+	public static final boolean isWorldBlocked(World world) {
 		return PluginConfig.getBlockedWorlds().contains(world);
 	}
 	
