@@ -24,7 +24,7 @@ import org.bukkit.event.Listener;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 17: the API, instance and static, and the damage events other plug-ins listen to. */
+/** The API, instance and static, and the damage events other plug-ins listen to. */
 public class ApiTest extends ServerTest {
 	
 	@BeforeClass

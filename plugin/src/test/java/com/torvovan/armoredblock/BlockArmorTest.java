@@ -15,7 +15,7 @@ import org.bukkit.event.Listener;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 2 to 5: breaking, burning, explosions and the block information. */
+/** Breaking, burning, explosions and the block information. */
 public class BlockArmorTest extends ServerTest {
 	
 	@BeforeClass

@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 8 to 14: the sub-commands and their tab completion. */
+/** The sub-commands and their tab completion. */
 public class CommandTest extends ServerTest {
 	
 	private static final String USAGE = "/armoredblock [Help|Menu|About|Reload|ByPass|Toggle]";

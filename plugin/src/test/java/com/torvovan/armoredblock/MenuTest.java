@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 6 and 7: the main menu and the block lists. */
+/** The main menu and the block lists. */
 public class MenuTest extends ServerTest {
 	
 	@BeforeClass

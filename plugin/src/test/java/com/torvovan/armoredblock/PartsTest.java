@@ -19,7 +19,7 @@ import org.json.simple.JSONValue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 19: ChatText, ServerUtil's server facts and the Agartha getters of the main class. */
+/** ChatText, ServerUtil's server facts and the Agartha getters of the main class. */
 public class PartsTest extends ServerTest {
 	
 	@BeforeClass

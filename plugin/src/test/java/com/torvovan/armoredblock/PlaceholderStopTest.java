@@ -8,7 +8,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 15 and 16: the placeholders through both placeholder plug-ins, then the stop. */
+/** The placeholders through both placeholder plug-ins, then the stop. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PlaceholderStopTest extends ServerTest {
 	

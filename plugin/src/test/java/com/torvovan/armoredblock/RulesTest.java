@@ -13,7 +13,7 @@ import org.bukkit.Material;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The language and material rules the jobs rest on. */
+/** The language and material rules the commands and listeners rest on. */
 public class RulesTest extends ServerTest {
 	
 	@BeforeClass

@@ -24,7 +24,7 @@ import org.bukkit.plugin.RegisteredListener;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 1: the start, with an old config.yml and material.yml in the plug-in folder. */
+/** The start, with an old config.yml and material.yml in the plug-in folder. */
 public class StartTest extends ServerTest {
 	
 	private static String startOutput;
